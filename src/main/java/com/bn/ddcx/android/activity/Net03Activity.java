@@ -147,7 +147,7 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
         webview.getSettings().setGeolocationDatabasePath(dir);
         webview.getSettings().setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         webview.getSettings().setDomStorageEnabled(true); //启用或禁用DOM缓存

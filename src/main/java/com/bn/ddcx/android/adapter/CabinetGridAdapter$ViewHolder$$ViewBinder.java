@@ -23,7 +23,7 @@ public class CabinetGridAdapter$ViewHolder$$ViewBinder<T extends CabinetGridAdap
         target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
         // Field names and ids differ here (rlEmpty uses ll_empty, and rlBusyMine below uses
         // ll_busy_mine). castView casts to the field type, so the view with each id must be a
-        // RelativeLayout.
+        // LinearLayout.
         view = finder.findRequiredView(source, R.id.ll_empty, "field 'rlEmpty'");
         target.rlEmpty = finder.castView(view, R.id.ll_empty, "field 'rlEmpty'");
         view = finder.findRequiredView(source, R.id.tv_tip_other, "field 'tvTipOther'");

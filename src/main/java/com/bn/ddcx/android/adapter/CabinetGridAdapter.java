@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -211,13 +212,13 @@ public class CabinetGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         TextView tvNum;
-        RelativeLayout rlEmpty;
+        LinearLayout rlEmpty;
         TextView tvTipOther;
-        RelativeLayout rlBusyOther;
+        LinearLayout rlBusyOther;
         TextView tvTipMine;
-        RelativeLayout rlBusyMine;
+        LinearLayout rlBusyMine;
         TextView tvTipError;
-        RelativeLayout rlError;
+        LinearLayout rlError;
         RelativeLayout itemForcharging;
         TextView tvNumError;
         ImageView imageCharging;

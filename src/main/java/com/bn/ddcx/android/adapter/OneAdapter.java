@@ -92,7 +92,7 @@ public class OneAdapter extends RecyclerView.Adapter {
 
         String createTime = recordBean.getCreateTime();
 
-        String deviceRefundTime = recordBean.getDeviceRefundTime ( );
+        int deviceRefundTime = recordBean.getDeviceRefundTime ( );
 
 
         // Chooses between the two button states of the bike and cabinet rows. Car and other rows

@@ -21,6 +21,7 @@ import java.util.List;
  */
 public class OnlineCardAdapter extends BaseMultiItemQuickAdapter<OnlineCardMultipleItem, BaseViewHolder> {
 
+    private static final String TAG = "OnlineCardAdapter";
     private OnlineCardItemClick listener;
 
     /**

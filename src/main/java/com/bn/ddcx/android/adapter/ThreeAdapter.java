@@ -99,7 +99,7 @@ public class ThreeAdapter extends RecyclerView.Adapter {
         String money = NumberUtil.yuanNumber(recordsBean.getChargingActualMoney());
         String createTime = recordsBean.getCreateTime();
         String endTime = recordsBean.getEndTime();
-        String deviceReturnedTime = recordsBean.getDeviceRefundTime();
+        int deviceReturnedTime = recordsBean.getDeviceRefundTime();
         boolean isbInTime = DateUtils.compareIsInTime(createTime, deviceReturnedTime);
         if (holder instanceof MyViewHolderBike) {
             MyViewHolderBike myViewHolderBike = (MyViewHolderBike) holder;

@@ -220,6 +220,7 @@ public class MineFragment extends Fragment implements OnRequestListener {
                 break;
             case R.id.back:
                 Main2Activity activity1 = (Main2Activity) getActivity();
+                activity1.onBackPressed();
 
                 break;
 

@@ -9,8 +9,8 @@ public class MapSortUtils {
 
     private static Map sortmap;
     //创建一个按键排序（带有比较器Comparator）的TreeMap
-    public static Map<String, String> sortMap() {
-        sortmap = new TreeMap<String, String>(new Comparator<String>() {
+    public static <V> Map<String, V> sortMap() {
+        sortmap = new TreeMap<String, V>(new Comparator<String>() {
             @Override
             public int compare(String lhs, String rhs) {
                 return lhs.compareTo(rhs);

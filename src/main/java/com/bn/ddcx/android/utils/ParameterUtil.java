@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class ParameterUtil {
 
-    public static HashMap<String, String> getParameter(HashMap<String, String> map){
+    public static <M extends Map<String, String>> M getParameter(M map){
         //获取当前时间戳;
         String timeStamp = DateUtils.getCurTime();
         //生成随机数;

@@ -308,7 +308,7 @@ public class MakeInvoiceActivity extends AppCompatActivity {
 
         });
         //显示位置
-        commitInvoicePop.showAtLocation(getWindow().getDecorView().
+        commitInvoicePop.showAtLocation(getWindow().getDecorView().<View>
                         findViewById(android.R.id.content),
                 Gravity.BOTTOM, 0, 0);
         // Every way of closing the popup restores full window opacity, including the dismiss after

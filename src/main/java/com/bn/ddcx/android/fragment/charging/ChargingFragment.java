@@ -554,7 +554,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                 }
                 new MyAlertDialog(activity).tipsWithConfirm(false, account.getErrormsg(), new MyAlertDialog.OnCallbackListener() {
                     @Override
-                    public void onConfrimClick(AlertDialog alert) {
+                    public void onConfirmClick(AlertDialog alert) {
                         alert.dismiss();
                         activity.finish();
                     }

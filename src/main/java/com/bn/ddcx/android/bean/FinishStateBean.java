@@ -1,0 +1,10 @@
+package com.bn.ddcx.android.bean;
+
+public class FinishStateBean {
+
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bn.ddcx.android.bean;
+
+public class MessageEvent {
+}

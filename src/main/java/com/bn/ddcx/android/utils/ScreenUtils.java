@@ -1,0 +1,13 @@
+package com.bn.ddcx.android.utils;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    /**
+     * 状态栏高度(px)
+     */
+    public static int getStatusBarHeight(Context context) {
+        int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+}

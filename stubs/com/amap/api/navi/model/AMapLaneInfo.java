@@ -1,0 +1,5 @@
+// Stand-in for AMap navigation's AMapLaneInfo: only its type name is used (a listener parameter).
+package com.amap.api.navi.model;
+
+public class AMapLaneInfo {
+}
