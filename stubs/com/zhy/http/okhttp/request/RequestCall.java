@@ -24,7 +24,7 @@ public class RequestCall {
 
     public void execute(final StringCallback callback) {
         final Handler main = new Handler(Looper.getMainLooper());
-        OkHttpUtils.CLIENT.newCall(request).enqueue(new Callback() {
+        OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
                 main.post(() -> callback.onError(call, e, 0));

@@ -2,10 +2,19 @@ package com.bn.ddcx.android.app;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.bn.ddcx.android.utils.SPUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class App extends Application {
     public static App instance;
@@ -23,5 +32,16 @@ public class App extends Application {
         token = sp.getString("token", "");
         quickpaySwitch = sp.getBoolean("quickPay", false);
         queue = Volley.newRequestQueue(this);
+        //okhttp请求与Volley一样带上登录token
+        OkHttpUtils.initClient(new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder request = chain.request().newBuilder();
+                if (!TextUtils.isEmpty(token)) {
+                    request.header("Authorization", token);
+                }
+                return chain.proceed(request.build());
+            }
+        }).build());
     }
 }
