@@ -27,6 +27,7 @@ public class AppStartTest {
 
     @Test
     public void firstStartShowsGuideThenHomeAndSecondStartGoesHome() throws Exception {
+        Backend.start();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.print(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
