@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * Request code for the storage permission asked for before the update download starts.
      */
-    private  static  int REQUESTPERMISSIONSS = 1111120;
+    private  static  int REQUESTPERMISSIONSS = 11120;
     private VolleyUtils volley = new VolleyUtils();
     private static final String TAG = "SettingActivity";
     @Override
