@@ -1,0 +1,179 @@
+package com.bn.ddcx.android;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.bn.ddcx.android.activity.AboutActivity;
+import com.bn.ddcx.android.activity.ChargingDetailsActivity;
+import com.bn.ddcx.android.activity.CollectionActivity;
+import com.bn.ddcx.android.activity.DealActivity;
+import com.bn.ddcx.android.activity.Login1Activity;
+import com.bn.ddcx.android.activity.Main2Activity;
+import com.bn.ddcx.android.activity.PartnerActivity;
+import com.bn.ddcx.android.activity.RepairActivity;
+import com.bn.ddcx.android.activity.SettingActivity;
+import com.bn.ddcx.android.activity.WalletActivity;
+import com.bn.ddcx.android.app.App;
+import com.bn.ddcx.android.download.UpdataService;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9 settings and J10 the account overview ("Mine") that Main2Activity hosts. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+    }
+
+    // ---- J10 Mine
+
+    @Test
+    public void mineShowsTheMaskedPhoneBalanceAndHours() throws Exception {
+        String phone = Backend.signedIn();
+        Activity main = openMine();
+        Backend.waitFor(() -> text(main, R.id.user_num).length() > 0);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), text(main, R.id.user_num));
+        assertEquals("¥20.0", text(main, R.id.account_yue));
+        assertEquals(Color.parseColor("#FA6424"), ((TextView) main.findViewById(R.id.account_yue)).getCurrentTextColor());
+        assertEquals("0.00h", text(main, R.id.all_time));
+        assertEquals("¥0.00", text(main, R.id.voucher));
+    }
+
+    @Test
+    public void mineEntriesOpenTheirScreens() throws Exception {
+        Backend.signedIn();
+        Activity main = openMine();
+        assertEquals(ChargingDetailsActivity.class.getName(), click(main, R.id.incharging));
+        assertEquals(DealActivity.class.getName(), click(main, R.id.deallist));
+        assertEquals(PartnerActivity.class.getName(), click(main, R.id.mine_team));
+        assertEquals(RepairActivity.class.getName(), click(main, R.id.complaints));
+        assertEquals(WalletActivity.class.getName(), click(main, R.id.ll_wallet));
+        assertEquals(CollectionActivity.class.getName(), click(main, R.id.ll_collection));
+        assertEquals(SettingActivity.class.getName(), click(main, R.id.ll_setting));
+    }
+
+    @Test
+    public void aTokenTheBackendDoesNotKnowLeadsToLogin() throws Exception {
+        App.token = "0123456789abcdef";
+        Activity main = openMine();
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> (next[0] = Screens.next(main)) != null);
+        assertEquals(Login1Activity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("", text(main, R.id.user_num));
+    }
+
+    // ---- J9 settings
+
+    @Test
+    public void settingSwitchesAreSavedOnTheServerAndInPrefs() throws Exception {
+        Backend.signedIn();
+        Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        ToggleButton reminder = settings.findViewById(R.id.status_changed);
+        ToggleButton quickPay = settings.findViewById(R.id.quick_pay);
+        assertTrue(reminder.isChecked());
+        assertFalse(quickPay.isChecked());
+
+        quickPay.performClick();
+        Backend.waitFor(() -> App.sp.getBoolean("quickPay", false));
+        assertTrue(App.quickpaySwitch);
+        reminder.performClick();
+        Backend.waitFor(() -> !App.sp.getBoolean("JpushOK", true));
+
+        JSONObject saved = Backend.post("api/v1/my/MySettings", "ChargingReminder", "0", "FastPayment", "0").getJSONObject("data");
+        assertEquals(1, saved.getInt("chargingReminder"));
+        assertEquals(2, saved.getInt("fastPayment"));
+    }
+
+    @Test
+    public void aRefusedSettingChangeTurnsTheSwitchBack() throws Exception {
+        App.token = "0123456789abcdef";
+        Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        ToggleButton quickPay = settings.findViewById(R.id.quick_pay);
+        quickPay.performClick();
+        assertTrue(quickPay.isChecked());
+        Backend.waitFor(() -> !quickPay.isChecked());
+        assertFalse(App.sp.getBoolean("quickPay", false));
+    }
+
+    @Test
+    public void aboutAndUpdateEntries() throws Exception {
+        Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        assertEquals("V" + RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName, text(settings, R.id.tv_version));
+        assertEquals(AboutActivity.class.getName(), click(settings, R.id.ll_about));
+
+        settings.findViewById(R.id.tv_isReNew).performClick();
+        assertNull(shadowOf(settings).getNextStartedService());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(settings).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.tv_isReNew).performClick();
+        Intent service = shadowOf(settings).getNextStartedService();
+        assertEquals(UpdataService.class.getName(), service.getComponent().getClassName());
+        assertEquals("https://api.evcharge.example/Content/ddcx.apk", service.getStringExtra("url"));
+    }
+
+    @Test
+    public void logoutClearsTheLoginAndReturnsHome() throws Exception {
+        Backend.signedIn();
+        App.sp.edit().putString("jpushId", "x").putBoolean("quickPay", true).commit();
+        Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        settings.findViewById(R.id.login_out).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.my_alert_confirm).performClick();
+        assertEquals("", App.token);
+        assertEquals("", App.sp.getString("token", "x"));
+        assertEquals("", App.sp.getString("phone", "x"));
+        assertEquals("", App.sp.getString("jpushId", "x"));
+        assertFalse(App.sp.getBoolean("quickPay", true));
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(Main2Activity.class.getName(), Screens.next(settings).getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** Opens the home screen and its Mine panel, as the home's "mine" button does. */
+    private static Activity openMine() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity main = Screens.open(new Intent(RuntimeEnvironment.getApplication(), Main2Activity.class));
+        main.findViewById(R.id.mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.print(main);
+        return main;
+    }
+
+    /** Clicks the view and returns the class name of the screen it started. */
+    private static String click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Screens.next(activity).getComponent().getClassName();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
