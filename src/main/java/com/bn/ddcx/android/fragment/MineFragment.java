@@ -211,7 +211,7 @@ public class MineFragment extends Fragment implements OnRequestListener {
                     Intent intent = new Intent(getActivity(), Net03Activity.class);
                     String s = "https://pay.chargeapp.example/Content/newdist/dist/tar_pay.html#/?active="+
                             account.getData().getUserActivityReturn().getIsActivity()
-                            + "&money=" + account.getData().getTotalAccount().getAccountMoney() + "&token=" + App.token + "type=";
+                            + "&money=" + account.getData().getTotalAccount().getAccountMoney() + "&token=" + App.token + "&type=";
 
                     intent.putExtra("url", s);
                     startActivity(intent);
