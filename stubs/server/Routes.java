@@ -296,8 +296,9 @@ final class Routes {
             if (in(s, "freeParkMinutes") == 0) throw fail("该站点无停车券");
             if (u.plate.isEmpty()) throw fail("请先绑定车牌");
             o.plate = u.plate;
-            return m("parkingCouponName", "免费停车" + in(s, "freeParkMinutes") + "分钟", "licensePlateNumber", u.plate,
-                    "obtainType", 1, "expireTime", time(System.currentTimeMillis() + 86400_000L));
+            long now = System.currentTimeMillis();
+            return m("deviceNumber", o.device, "licensePlateNumber", u.plate, "reductionTime", in(s, "freeParkMinutes"),
+                    "createTime", time(now), "endTime", time(now + 86400_000L));
         }, "api-business/user/app/receiveParkingCoupon");
         on(r -> {
             State.User u = r.user();
