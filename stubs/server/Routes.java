@@ -304,7 +304,7 @@ final class Routes {
             State.User u = r.user();
             State.Order o = mine(u, r.s("orderNo"));
             Map<String, Object> inv = o.invoice;
-            Map<String, Object> out = m("invoiceDisplay", !o.paid || st().live(o) ? 0 : inv == null ? 1 : 2,
+            Map<String, Object> out = m("invoiceDisplay", !o.paid || st().live(o) ? 1 : inv == null ? 0 : 2,
                     "userInvoiceId", inv == null ? "" : str(inv, "userInvoiceId"));
             for (String k : new String[]{"applyInvoiceName", "applyInvoiceTaxNumber", "applyInvoiceEmail", "applyInvoiceContact"})
                 out.put(k, inv == null ? "" : str(inv, k));
