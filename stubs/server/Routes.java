@@ -439,7 +439,7 @@ final class Routes {
         on(r -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> c : r.user().cards) if ("member".equals(c.get("kind"))) rows.add(c);
-            return rows;
+            return m("buyCradHis", new ArrayList<>(), "onlineCard", rows);
         }, "api-business/api/v1/linecard/MyCard");
         on(r -> {
             State.User u = r.user();
