@@ -296,14 +296,15 @@ final class Routes {
             if (in(s, "freeParkMinutes") == 0) throw fail("该站点无停车券");
             if (u.plate.isEmpty()) throw fail("请先绑定车牌");
             o.plate = u.plate;
-            return m("parkingCouponName", "免费停车" + in(s, "freeParkMinutes") + "分钟", "licensePlateNumber", u.plate,
-                    "obtainType", 1, "expireTime", time(System.currentTimeMillis() + 86400_000L));
+            long now = System.currentTimeMillis();
+            return m("deviceNumber", o.device, "licensePlateNumber", u.plate, "reductionTime", in(s, "freeParkMinutes"),
+                    "createTime", time(now), "endTime", time(now + 86400_000L));
         }, "api-business/user/app/receiveParkingCoupon");
         on(r -> {
             State.User u = r.user();
             State.Order o = mine(u, r.s("orderNo"));
             Map<String, Object> inv = o.invoice;
-            Map<String, Object> out = m("invoiceDisplay", !o.paid || st().live(o) ? 0 : inv == null ? 1 : 2,
+            Map<String, Object> out = m("invoiceDisplay", !o.paid || st().live(o) ? 1 : inv == null ? 0 : 2,
                     "userInvoiceId", inv == null ? "" : str(inv, "userInvoiceId"));
             for (String k : new String[]{"applyInvoiceName", "applyInvoiceTaxNumber", "applyInvoiceEmail", "applyInvoiceContact"})
                 out.put(k, inv == null ? "" : str(inv, k));
@@ -438,7 +439,7 @@ final class Routes {
         on(r -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> c : r.user().cards) if ("member".equals(c.get("kind"))) rows.add(c);
-            return rows;
+            return m("buyCradHis", new ArrayList<>(), "onlineCard", rows);
         }, "api-business/api/v1/linecard/MyCard");
         on(r -> {
             State.User u = r.user();
