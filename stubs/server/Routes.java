@@ -113,7 +113,10 @@ final class Routes {
             for (State.Order o : st().orders)
                 if (o.phone.equals(u.phone) && o.paid)
                     rows.add(m("id", o.id, "deviceNumber", o.device, "money", fen(o.money - o.refund), "payType", o.payType,
-                            "createTime", time(o.created), "orderNo", o.no));
+                            "createTime", time(o.created), "orderNo", o.no,
+                            // the older money records (DealList): yuan as text, ways 6 for a member card
+                            "CreateTime", time(o.created), "DeviceNumber", o.device, "Ways", o.payType == 9 ? 6 : o.payType,
+                            "TransactionType", 2, "Money", String.valueOf(cents(o.money - o.refund)), "Bao", "0"));
             return page(rows, r.i("Page", 1));
         }, "api-order/api/v1/my/Transrecord");
 

@@ -1,35 +1,36 @@
 package com.bn.ddcx.android.bean;
 
+/** A row of the older money records, whose keys are capitalised. */
 public class DealList {
 
-    private String createTime;
-    private String deviceNumber;
-    private int ways;
-    private int transactionType;
-    private String money;
-    private String bao;
+    private String CreateTime;
+    private String DeviceNumber;
+    private int Ways;
+    private int TransactionType;
+    private String Money;
+    private String Bao;
 
     public String getCreateTime() {
-        return createTime;
+        return CreateTime;
     }
 
     public String getDeviceNumber() {
-        return deviceNumber;
+        return DeviceNumber;
     }
 
     public int getWays() {
-        return ways;
+        return Ways;
     }
 
     public int getTransactionType() {
-        return transactionType;
+        return TransactionType;
     }
 
     public String getMoney() {
-        return money;
+        return Money;
     }
 
     public String getBao() {
-        return bao;
+        return Bao;
     }
 }
