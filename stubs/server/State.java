@@ -85,7 +85,7 @@ final class State {
 
     static String str(Map<String, Object> m, String k) {
         Object v = m.get(k);
-        return v == null ? "" : v instanceof Double ? String.valueOf(((Double) v).longValue()) : v.toString();
+        return v == null ? "" : v instanceof Double && (Double) v % 1 == 0 ? String.valueOf(((Double) v).longValue()) : v.toString();
     }
 
     Map<String, Object> find(String list, String key, Object value) {
