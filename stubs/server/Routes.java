@@ -123,26 +123,21 @@ final class Routes {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> d : st().list("devices")) {
                 Map<String, Object> s = st().site(in(d, "site"));
-                double km = 6371 * Math.hypot(Math.toRadians(num(d, "lat") - r.d("Latitude", num(d, "lat"))),
-                        Math.toRadians(num(d, "lon") - r.d("Longitude", num(d, "lon"))) * Math.cos(Math.toRadians(num(d, "lat"))));
                 if (key.isEmpty() || (str(d, "number") + str(d, "name") + str(s, "name") + str(s, "address")).contains(key))
                     rows.add(m("NAME", str(d, "name"), "Number", str(d, "number"), "InstallAddress", str(s, "address"),
-                            "SpaceWays", freeWays(d), "Distance", String.format("%.2f", km), "Signals", str(d, "signals"),
+                            "SpaceWays", freeWays(d), "Distance", metres(d, r), "Signals", str(d, "signals"),
                             "Latitude", num(d, "lat"), "Longitude", num(d, "lon"), "DeviceType", in(d, "type")));
             }
             return rows;
         }, "api-device/api/v1/search/GetDeviceByAddressNo");
         on(r -> {
             List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> s : st().list("sites")) {
-                List<Object> ds = new ArrayList<>();
-                for (Map<String, Object> d : st().list("devices"))
-                    if (in(d, "site") == in(s, "id") && (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType"))))
-                        ds.add(device(d, null));
-                if (!ds.isEmpty()) rows.add(m("SiteId", in(s, "id"), "Name", str(s, "name"), "Address", str(s, "address"),
-                        "Latitude", str(s, "lat"), "Longitude", str(s, "lon"), "Devices", ds));
-            }
-            return rows;
+            for (Map<String, Object> d : st().list("devices"))
+                if (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType")))
+                    rows.add(m("name", str(d, "name"), "number", str(d, "number"), "installAddress", str(st().site(in(d, "site")), "address"),
+                            "latitude", str(d, "lat"), "longitude", str(d, "lon"), "totalWays", in(d, "ways"),
+                            "occupyWays", in(d, "ways") - freeWays(d), "distance", metres(d, r), "signals", str(d, "signals")));
+            return new BackendStub.Raw(envelope(m("onlineStation", rows)));
         }, "api-device/api/v1/Home/AppRecentlyOnlineStation");
         on(r -> device(st().device(r.s("DeviceNumber")), r.userOrNull()),
                 "api-device/api/v1/scan/AppIndex", "api-device/api/v1/scan/DeviceInfoNew");
@@ -464,6 +459,12 @@ final class Routes {
         Map<String, Object> e = m("code", 0, "success", true, "msg", "成功", "errormsg", "", "errorMsg", "");
         e.putAll(m);
         return e;
+    }
+
+    /** Whole metres from the request's Latitude/Longitude to the device. */
+    private static String metres(Map<String, Object> d, BackendStub.Req r) {
+        return String.valueOf(Math.round(6371000 * Math.hypot(Math.toRadians(num(d, "lat") - r.d("Latitude", num(d, "lat"))),
+                Math.toRadians(num(d, "lon") - r.d("Longitude", num(d, "lon"))) * Math.cos(Math.toRadians(num(d, "lat"))))));
     }
 
     private static List<Object> list(Object... items) {
