@@ -416,7 +416,7 @@ final class Routes {
             return null;
         }, "api/v1/scan/AddFeedback");
         on(r -> {
-            if (r.s("Mobile").isEmpty() || r.s("Name").isEmpty()) throw fail("请填写姓名和手机号");
+            if (r.s("Mobile").isEmpty() || r.s("Name").isEmpty() && !r.s("AgentType").equals("1")) throw fail("请填写姓名和手机号");
             st().partners.add(m("Name", r.s("Name"), "Mobile", r.s("Mobile"), "IdCard", r.s("IdCard"), "OrgCode", r.s("OrgCode"),
                     "City", r.s("City"), "Address", r.s("Address"), "AgentType", r.s("AgentType")));
             return null;
