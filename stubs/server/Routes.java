@@ -736,9 +736,9 @@ final class Routes {
         double volt = live && car ? num(d, "voltage") : 0, power = live ? num(d, "power") : 0;
         double amps = volt == 0 ? 0 : cents(power * 1000 / volt);
         String price = car ? "00:00-24:00-" + cents(elec + serv) + "元/度" : in(d, "money") + "元/" + in(d, "perMinute") + "分钟";
-        Map<String, Object> carCharging = m("state", live ? 1 : 2, "pw", (int) power, "current", (int) amps,
+        Map<String, Object> carCharging = m("state", live ? 1 : 2, "pw", (int) (power * 1000), "current", (int) amps,
                 "electricityDu", fen(elec), "offerDu", 0, "electricityNum", 1, "serviceDu", fen(serv), "serviceNum", 1,
-                "currentElectric", (int) amps, "ac", (int) amps, "electricityMoney", fen(kwh * elec), "serviceMoney", fen(kwh * serv),
+                "currentElectric", (int) amps, "ac", (int) volt, "electricityMoney", fen(kwh * elec), "serviceMoney", fen(kwh * serv),
                 "offerMoney", 0, "usedElectricity", fen(kwh), "userMoney", fen(o.money), "usedTime", minutes, "usedMoney", fen(used),
                 "endTime", time(o.end), "syNum", 0);
         return m(
@@ -767,7 +767,7 @@ final class Routes {
                 "Signals", str(d, "signals"), "Version", "1.0", "BillingType", car ? 2 : 1, "Calculating", false, "TranTakeOut", 0,
                 "ble", false, "Electricity", String.valueOf(kwh), "UsedElectricity", String.valueOf(kwh),
                 "InvitationCode", o.code == null ? "" : "Code", "point", String.valueOf(o.payType == 8 ? o.money : 0),
-                "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(amps), "Current", String.valueOf(amps),
+                "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(volt), "Current", String.valueOf(amps),
                         "UsedElectricity", String.valueOf(kwh), "ElectricityMoney", String.valueOf(cents(kwh * elec)),
                         "ServiceMoney", String.valueOf(cents(kwh * serv)), "OfferMoney", "0", "UsedTime", String.valueOf(minutes),
                         "UserMoney", String.valueOf(cents(o.money))),
