@@ -773,9 +773,9 @@ final class Routes {
                         "UserMoney", String.valueOf(cents(o.money))),
                 "VOL", String.valueOf(volt), "CUR", String.valueOf(amps), "POW", String.valueOf(power), "Du", String.valueOf(kwh),
                 "SOC", live ? "60" : "100", "ElectricityFee", String.valueOf(cents(kwh * elec)), "ServiceFee", String.valueOf(cents(kwh * serv)),
-                "ElectricityNumber", String.valueOf(kwh), "ElectricityMoney", String.valueOf(elec), "ServiceChargeNumber", String.valueOf(kwh),
+                "ElectricityNumber", "1", "ElectricityMoney", String.valueOf(elec), "ServiceChargeNumber", "1",
                 "ServiceChargeMoney", String.valueOf(serv), "OfferMoney", "0", "RefundMoney", cents(o.refund),
-                "deviceElectricStepConfigDesc", car ? "电费" + elec + "元/度，服务费" + serv + "元/度" : "",
+                "deviceElectricStepConfigDesc", car ? cents(elec + serv) + "元/度-电费" + elec + "元/度，服务费" + serv + "元/度" : "",
                 "isDiscountMeal", o.payType == 10, "isFree", o.payType == 9, "isCoupon", o.reduce > 0, "couponMoney", o.reduce,
                 "isPoint", o.payType == 8, "pointMoney", o.payType == 8 ? cents(o.money) : 0);
     }
