@@ -1,0 +1,161 @@
+package com.bn.ddcx.android;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bn.ddcx.android.activity.ChargeUFCSuccessActivity;
+import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.dcrewrite.CarChargingActivity;
+import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.activity.dcrewrite.TransactionDetailDCActivity;
+import com.bn.ddcx.android.activity.dcrewrite.WaitDeviceResponseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16 and J19: car charging, old flow (AC pile through ChargingCarFragment, DC status and bill screens). */
+@RunWith(RobolectricTestRunner.class)
+public class CarChargeTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void acPilePaidByBalanceShowsLiveChargeAndEnds() throws Exception {
+        Backend.signedIn();
+        Activity host = openPile("700001");
+        ((TextView) host.findViewById(R.id.cb_batteryCar_check1)).performClick();
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.charging_moneybtn001).performClick();
+        pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
+        Intent started = waitForStart(host, ChargeUFCSuccessActivity.class, false);
+
+        Activity live = Screens.open(started);
+        TextView volts = live.findViewById(R.id.tv_electric_tension);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("结束充电", ((TextView) live.findViewById(R.id.btn_batteryCar_charge_more)).getText().toString());
+        assertEquals("220.0V", volts.getText().toString());
+        assertEquals("10.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+
+        live.findViewById(R.id.btn_batteryCar_charge_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_alert_confirm).performClick();
+        Backend.waitFor(live::isFinishing);
+        assertEquals("充电结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, shadowOf(live).getResultIntent().getIntExtra("state", 0));
+    }
+
+
+    @Test
+    public void dcPilePaidByBalanceWaitsChargesStopsAndShowsBill() throws Exception {
+        Backend.signedIn();
+        Activity host = openDcPile();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.tv2).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent detail = waitForStart(host, TransactionDetailDCActivity.class, false);
+
+        Activity transaction = Screens.open(detail);
+        assertEquals("20.0", ((TextView) transaction.findViewById(R.id.tv_pay_money)).getText().toString());
+        transaction.findViewById(R.id.tv_next).performClick();
+        Intent wait = Screens.next(transaction);
+        assertEquals(WaitDeviceResponseActivity.class.getName(), wait.getComponent().getClassName());
+
+        Activity waiting = Screens.open(wait);
+        Intent charging = waitForStart(waiting, CarChargingActivity.class, true);
+        assertEquals(wait.getStringExtra("TranId"), charging.getStringExtra("TranId"));
+
+        Activity live = Screens.open(charging);
+        TextView volts = live.findViewById(R.id.tv_voltage);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("500.0", volts.getText().toString());
+        live.findViewById(R.id.bt_finish).performClick();
+        Intent bill = waitForStart(live, ChargeOrderDetailActivity.class, true);
+
+        Activity order = Screens.open(bill);
+        TextView number = order.findViewById(R.id.tv_order_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(order);
+        assertEquals("300001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+    }
+
+    // ---- helpers
+
+    /** DeviceChargingActivity for the device, as the scan and search screens start it, once its fragment shows the device. */
+    private static Activity openPile(String number) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", number);
+        Activity host = Screens.open(intent);
+        Backend.waitFor(() -> {
+            TextView device = host.findViewById(R.id.tv_carDevice_name);
+            return device != null && device.getText().length() > 0;
+        });
+        Screens.print(host);
+        return host;
+    }
+
+    /** DeviceChargingActivity for the DC pile 300001, once the fragment shows the device and its price. */
+    private static Activity openDcPile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", "300001");
+        Activity host = Screens.open(intent);
+        Backend.waitFor(() -> {
+            TextView price = host.findViewById(R.id.tv_total_money);
+            return price != null && price.getText().length() > 0;
+        });
+        Screens.print(host);
+        return host;
+    }
+
+    private static View popup(Activity host) throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        System.out.println("== popup " + Screens.texts(content));
+        return content;
+    }
+
+    /**
+     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
+     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
+     * second a round (count-downs, polls).
+     */
+    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> {
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}
