@@ -759,7 +759,7 @@ final class Routes {
                 "Id", o.id, "TranId", o.id, "OrderNo", o.no, "DeviceNumber", o.device, "DeviceName", str(d, "name"),
                 "DeviceType", o.deviceType, "DeviceWay", o.way, "Ways", o.way, "StrDeviceWay", o.way + "号枪",
                 "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : live ? 1 : 2,
-                "CreateTime", iso(o.created), "StartTime", iso(o.start), "EndTime", iso(o.end), "PayType", o.payType,
+                "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
                 "Money", cents(o.money), "UsedMoney", used, "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
                 "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
@@ -780,7 +780,7 @@ final class Routes {
                 "isPoint", o.payType == 8, "pointMoney", o.payType == 8 ? cents(o.money) : 0);
     }
 
-    /** Old-style (.NET) times, which the app splits at 'T'. */
+    /** Old-style (.NET) creation times, which the app splits at 'T' (start and end times it splits at ' '). */
     private static String iso(long t) {
         return time(t).replace(' ', 'T');
     }

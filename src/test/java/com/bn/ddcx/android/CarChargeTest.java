@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.ChargeUFCSuccessActivity;
+import com.bn.ddcx.android.activity.ChargingCarDetailActivity;
+import com.bn.ddcx.android.activity.ChargingStateActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
 import com.bn.ddcx.android.activity.dcrewrite.CarChargingActivity;
 import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
@@ -100,6 +102,34 @@ public class CarChargeTest {
         Backend.waitFor(() -> number.getText().length() > 0);
         Screens.print(order);
         assertEquals("300001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+    }
+
+
+    @Test
+    public void dcOldStatusScreenStopsAndOpensBill() throws Exception {
+        Backend.signedIn();
+        String id = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ChargingStateActivity.class).putExtra("itemId", id);
+        Activity state = Screens.open(link);
+        TextView volts = state.findViewById(R.id.tv_fee_check_pressure);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(state);
+        assertEquals("500.0", volts.getText().toString());
+        assertEquals("60%", ((TextView) state.findViewById(R.id.tv_fill_progress)).getText().toString());
+
+        state.findViewById(R.id.btn_finish_charge).performClick();
+        Intent bill = waitForStart(state, ChargingCarDetailActivity.class, false);
+        assertEquals(id, bill.getStringExtra("itemId"));
+        assertEquals("充电结束", ShadowToast.getTextOfLatestToast());
+
+        Activity detail = Screens.open(bill);
+        TextView orderState = detail.findViewById(R.id.tv_car_charging_detail_state);
+        Backend.waitFor(() -> orderState.getText().length() > 0);
+        Screens.print(detail);
+        assertEquals("订单已完成", orderState.getText().toString());
+        assertEquals("300001", ((TextView) detail.findViewById(R.id.tv_car_charging_detail_deviceNumber)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_car_charging_detail_startTime)).getText().length() > 0);
     }
 
     // ---- helpers
