@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,75 @@ public class CarChargeTest {
         assertEquals("订单已完成", orderState.getText().toString());
         assertEquals("300001", ((TextView) detail.findViewById(R.id.tv_car_charging_detail_deviceNumber)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_car_charging_detail_startTime)).getText().length() > 0);
+    }
+
+
+    @Test
+    public void acPileRefusesWithoutGunAndWithTooLittleBalance() throws Exception {
+        Backend.signedIn();
+        Activity host = openPile("700001");
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        Backend.waitFor(() -> "请选择可用的充电口".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((TextView) host.findViewById(R.id.cb_batteryCar_check2)).performClick();
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        View pop = popup(host);
+        assertEquals("2号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
+        pop.findViewById(R.id.charging_moneybtn002).performClick();
+        pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
+        Backend.waitFor(() -> "余额不足，请充值或更换其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.next(host));
+        assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+    @Test
+    public void acPileShowsGunInUseByAnotherAsBusy() throws Exception {
+        Backend.signedIn();
+        Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "1", "Money", "10", "PayType", "3");
+        Backend.signedIn();
+        Activity host = openPile("700001");
+        TextView gun1 = host.findViewById(R.id.cb_batteryCar_check1);
+        assertEquals("1号枪\n占用", gun1.getText().toString());
+        assertFalse(gun1.isEnabled());
+        assertEquals("2号枪\n可以使用", ((TextView) host.findViewById(R.id.cb_batteryCar_check2)).getText().toString());
+    }
+
+    @Test
+    public void finishedAcOrderShowsBillAndChargesAgain() throws Exception {
+        Backend.signedIn();
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "2", "Money", "10",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
+        Activity bill = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ChargeUFCSuccessActivity.class).putExtra("ItemId", id));
+        TextView again = bill.findViewById(R.id.btn_batteryCar_charge_more);
+        Backend.waitFor(() -> "再充一次".contentEquals(again.getText()));
+        Screens.print(bill);
+        assertEquals("700001", ((TextView) bill.findViewById(R.id.tv_order_device_number)).getText().toString());
+        again.performClick();
+        Intent next = Screens.next(bill);
+        assertEquals(DeviceChargingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("700001", next.getStringExtra("DeviceNumber"));
+    }
+
+    @Test
+    public void dcPileRefusesShortBalanceBeforeAskingAndAmountsBelowTheMinimum() throws Exception {
+        Backend.signedIn();
+        Activity host = openDcPile();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.tv3).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        assertEquals("余额不足，请更换其他支付方式", ShadowToast.getTextOfLatestToast());
+
+        host.findViewById(R.id.bt_charge).performClick();
+        pop = popup(host);
+        pop.findViewById(R.id.tv1).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Backend.waitFor(() -> "最低充电金额20元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.next(host));
     }
 
     // ---- helpers
