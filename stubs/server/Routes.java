@@ -750,7 +750,7 @@ final class Routes {
                 "syTime", left, "expectEndTime", car ? "" : time(o.start + (long) (st().amount(o) * 60_000)), "payType", o.payType,
                 "chargingPrepaidMoney", fen(o.money), "chargingActualMoney", fen(used), "refundMoney", fen(o.refund),
                 "chargingActualAmount", fen(kwh), "chargingEstimateAmount", car ? fen(st().amount(o)) : (int) st().amount(o),
-                "deviceBillingType", car ? 4 : 1, "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", 0,
+                "deviceBillingType", car ? 4 : in(d, "chargingType"), "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", 0,
                 "isOrderCancel", live && minutes < 5 ? 1 : 0, "invitationCode", o.code == null ? "" : "Code", "version", "1.0",
                 "canReceiveParkingCoupon", car && !live && in(s, "freeParkMinutes") > 0 && o.plate.isEmpty(),
                 "carCharging", car ? carCharging : null, "userMoney", fen(st().users.get(o.phone).balance),
