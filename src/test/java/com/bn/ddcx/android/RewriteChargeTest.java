@@ -1,0 +1,117 @@
+package com.bn.ddcx.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.carrewrite.BikeOrderDetailActivity;
+import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
+import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J14, J17, J21: the rewrite flows. ChargeRewriteFragment and ChargingACRewriteFragment are shown by no screen of the app
+ * now (DeviceChargingActivity shows ChargingFragment for bikes and ChargingCarFragment for AC piles), so these tests
+ * put them into DeviceChargingActivity's fragment container themselves, as that host would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewriteChargeTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Test
+    public void bikePilePaidByBalanceShowsPaySuccessThenOrder() throws Exception {
+        Backend.signedIn();
+        Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_device_number)).getText().length() > 0);
+        Screens.print(host);
+        clickRow(host.findViewById(R.id.recyclerview), 0);
+        View pop = popup();
+        pop.findViewById(R.id.tv2).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent success = waitForStart(host, PaySuccessRewriteActivity.class, false);
+
+        Activity paid = Screens.open(success);
+        Intent order = waitForStart(paid, BikeOrderDetailActivity.class, true);
+        assertEquals(0, order.getIntExtra("deviceType", -1));
+        Activity detail = Screens.open(order);
+        TextView number = detail.findViewById(R.id.tv_device_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(detail);
+        assertEquals("100001", number.getText().toString());
+        assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
+        assertEquals("18.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+    // ---- helpers
+
+    /** DeviceChargingActivity for the device, with the fragment put into its container once its own fragment is in. */
+    private static Activity host(String number, Fragment fragment) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", number);
+        FragmentActivity host = (FragmentActivity) Screens.open(intent);
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_charging) != null);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_charging, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static View popup() throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        System.out.println("== popup " + Screens.texts(content));
+        return content;
+    }
+
+    /**
+     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
+     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
+     * second a round (count-downs, polls).
+     */
+    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> {
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}
