@@ -690,7 +690,7 @@ final class Routes {
         Map<String, Object> carCfg = m("Id", in(d, "id"), "DeviceNumber", number, "ACType", type == 7 ? 1 : 2,
                 "PayType", 1, "ElectricityNum", 1, "ElectricityMoney", elec, "ServiceNum", 1, "ServiceMoney", serv, "OfferNum", 0,
                 "OfferMoney", 0, "ParkeFee", in(s, "parkFee"), "IsReservaty", 0, "ElectricityDu", cents(elec + serv),
-                "CreateTime", "", "DcDeviceMinMoney", in(d, "minMoney"), "freeParkTime", in(s, "freeParkMinutes"), "ReservationId", 0);
+                "CreateTime", "", "DcDeviceMinMoney", in(d, "minMoney"), "freeParkTime", in(s, "freeParkMinutes") / 60.0, "ReservationId", 0);
         Map<String, Object> cfg = m("Id", in(d, "id"), "DeviceNumber", number, "VoltageUpper", 250, "AutoStop", 0, "PluckStop", 0,
                 "PayType", 1, "PerTime", 0, "SKConsume", 0, "SKType", 0, "TBTime", 0, "PowerUp", 0, "PowerDown", 0, "PowerFirstTime", 0, "PowerSecondTime", 0, "PowerThirdime", 0,
                 "CreateTime", "", "deviceRefundTime", 5, "refundNotice", "5分钟内未成功充电可免费取消", "powConfigList", new ArrayList<>());
