@@ -11,6 +11,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.acrewrite.AcCarChargingActivity;
+import com.bn.ddcx.android.activity.acrewrite.AcChargeOrderDetailActivity;
+import com.bn.ddcx.android.activity.acrewrite.ChargingACRewriteFragment;
+import com.bn.ddcx.android.activity.acrewrite.TransactionDetailActivity;
 import com.bn.ddcx.android.activity.carrewrite.BikeOrderDetailActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
 import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
@@ -64,6 +68,46 @@ public class RewriteChargeTest {
         assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
         assertEquals("18.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+
+    @Test
+    public void acPileRewritePaidByBalanceChargesThenStopsToBill() throws Exception {
+        Backend.signedIn();
+        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
+        fragment.setDeviceNumber("700001");
+        Activity host = host("700001", fragment);
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        Screens.print(host);
+        assertEquals("最多免费停车2小时", ((TextView) host.findViewById(R.id.tv_park_rule)).getText().toString());
+        host.findViewById(R.id.bt_charge).performClick();
+        assertEquals("请选择可用充电枪", ShadowToast.getTextOfLatestToast());
+        host.findViewById(R.id.tv_way2).performClick();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup();
+        pop.findViewById(R.id.tv1).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent detail = waitForStart(host, TransactionDetailActivity.class, false);
+
+        Activity transaction = Screens.open(detail);
+        Intent charging = waitForStart(transaction, AcCarChargingActivity.class, true);
+        Activity live = Screens.open(charging);
+        TextView volts = live.findViewById(R.id.tv_voltage);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("220", volts.getText().toString());
+        assertEquals("7", ((TextView) live.findViewById(R.id.tv_power)).getText().toString());
+
+        live.findViewById(R.id.bt_finish).performClick();
+        Intent bill = waitForStart(live, AcChargeOrderDetailActivity.class, false);
+        assertEquals(charging.getStringExtra("TranId"), bill.getStringExtra("TranId"));
+        Activity order = Screens.open(bill);
+        TextView number = order.findViewById(R.id.tv_order_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(order);
+        assertEquals("700001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+        assertEquals("2号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
     }
 
     // ---- helpers
