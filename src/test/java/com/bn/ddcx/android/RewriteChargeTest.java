@@ -18,6 +18,10 @@ import com.bn.ddcx.android.activity.acrewrite.TransactionDetailActivity;
 import com.bn.ddcx.android.activity.carrewrite.BikeOrderDetailActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
 import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
+import com.bn.ddcx.android.activity.carrewrite.RechargeRecordsActivity;
+import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.fragment.OneFragment;
+import com.bn.ddcx.android.fragment.TwoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,7 +114,41 @@ public class RewriteChargeTest {
         assertEquals("2号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
     }
 
+
+    @Test
+    public void recordsListLiveAndEndedOrdersAndOpenTheirScreens() throws Exception {
+        Backend.signedIn();
+        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "3", "Money", "2",
+                "PayType", "8").getJSONObject("data").get("transactionsId").toString();
+        String dc = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.post("api-order/api/v1/CarDevice/DcEndCharging", "TranId", dc);
+
+        FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
+        RecyclerView live = list(records, OneFragment.class);
+        RecyclerView ended = list(records, TwoFragment.class);
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 1 && ended.getAdapter().getItemCount() == 1);
+        clickRow(live, 0);
+        Intent bikeOrder = Screens.next(records);
+        assertEquals(BikeOrderDetailActivity.class.getName(), bikeOrder.getComponent().getClassName());
+        assertEquals(bike, bikeOrder.getStringExtra("orderId"));
+
+        clickRow(ended, 0);
+        Intent bill = Screens.next(records);
+        assertEquals(ChargeOrderDetailActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(dc, bill.getStringExtra("TranId"));
+    }
+
     // ---- helpers
+
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
 
     /** DeviceChargingActivity for the device, with the fragment put into its container once its own fragment is in. */
     private static Activity host(String number, Fragment fragment) throws Exception {
