@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -137,6 +138,43 @@ public class RewriteChargeTest {
         Intent bill = Screens.next(records);
         assertEquals(ChargeOrderDetailActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(dc, bill.getStringExtra("TranId"));
+    }
+
+
+    @Test
+    public void recordsCancelLiveBikeChargeInsideRefundTimeGivesMoneyBack() throws Exception {
+        Backend.signedIn();
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "4", "Money", "2", "PayType", "3");
+        FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
+        RecyclerView live = list(records, OneFragment.class);
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 1);
+        live.measure(0, 0);
+        live.layout(0, 0, 1000, 2000);
+        live.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.waitFor(() -> "成功，请前往对应账户查看".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 0);
+        assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+    @Test
+    public void bikePortsBusyForOthersRefuseAndOwnPortOpensItsOrder() throws Exception {
+        Backend.signedIn();
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "1", "Money", "1", "PayType", "3");
+        Backend.signedIn();
+        String mine = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "2", "Money", "1",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
+        RecyclerView ports = host.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> ports.getAdapter() != null && ports.getAdapter().getItemCount() == 10);
+        clickRow(ports, 0);
+        assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(host));
+        clickRow(ports, 1);
+        Intent order = Screens.next(host);
+        assertEquals(BikeOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(mine, order.getStringExtra("orderId"));
     }
 
     // ---- helpers
