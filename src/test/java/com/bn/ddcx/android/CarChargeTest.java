@@ -1,7 +1,6 @@
 package com.bn.ddcx.android;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +15,9 @@ import com.bn.ddcx.android.activity.dcrewrite.CarChargingActivity;
 import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
 import com.bn.ddcx.android.activity.dcrewrite.TransactionDetailDCActivity;
 import com.bn.ddcx.android.activity.dcrewrite.WaitDeviceResponseActivity;
+import com.bn.ddcx.android.app.App;
+
+import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,13 +44,15 @@ public class CarChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
+        clicksOn();
     }
 
     @Test
     public void acPilePaidByBalanceShowsLiveChargeAndEnds() throws Exception {
         Backend.signedIn();
+        int way = freeWay("700001");
         Activity host = openPile("700001");
-        ((TextView) host.findViewById(R.id.cb_batteryCar_check1)).performClick();
+        gun(host, way).performClick();
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         View pop = popup(host);
         pop.findViewById(R.id.charging_moneybtn001).performClick();
@@ -141,10 +148,11 @@ public class CarChargeTest {
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         Backend.waitFor(() -> "请选择可用的充电口".equals(ShadowToast.getTextOfLatestToast()));
 
-        ((TextView) host.findViewById(R.id.cb_batteryCar_check2)).performClick();
+        int way = freeWay("700001");
+        gun(host, way).performClick();
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         View pop = popup(host);
-        assertEquals("2号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
+        assertEquals(way + "号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
         pop.findViewById(R.id.charging_moneybtn002).performClick();
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
         Backend.waitFor(() -> "余额不足，请充值或更换其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
@@ -156,19 +164,23 @@ public class CarChargeTest {
     @Test
     public void acPileShowsGunInUseByAnotherAsBusy() throws Exception {
         Backend.signedIn();
-        Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "1", "Money", "10", "PayType", "3");
+        String other = App.token;
+        int way = freeWay("700001");
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + way, "Money", "10",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.signedIn();
         Activity host = openPile("700001");
-        TextView gun1 = host.findViewById(R.id.cb_batteryCar_check1);
-        assertEquals("1号枪\n占用", gun1.getText().toString());
-        assertFalse(gun1.isEnabled());
-        assertEquals("2号枪\n可以使用", ((TextView) host.findViewById(R.id.cb_batteryCar_check2)).getText().toString());
+        TextView busy = gun(host, way);
+        assertEquals(way + "号枪\n占用", busy.getText().toString());
+        assertFalse(busy.isEnabled());
+        App.token = other;
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
     }
 
     @Test
     public void finishedAcOrderShowsBillAndChargesAgain() throws Exception {
         Backend.signedIn();
-        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "2", "Money", "10",
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + freeWay("700001"), "Money", "10",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
         Activity bill = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ChargeUFCSuccessActivity.class).putExtra("ItemId", id));
@@ -203,6 +215,31 @@ public class CarChargeTest {
     }
 
     // ---- helpers
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
+     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
+     */
+    private static void clicksOn() throws Exception {
+        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        again.setAccessible(true);
+        ((Runnable) again.get(null)).run();
+    }
+
+    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
+    private static int freeWay(String device) throws Exception {
+        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no free port on " + device);
+    }
+
+    private static TextView gun(Activity host, int way) {
+        return host.findViewById(way == 1 ? R.id.cb_batteryCar_check1 : R.id.cb_batteryCar_check2);
+    }
 
     /** DeviceChargingActivity for the device, as the scan and search screens start it, once its fragment shows the device. */
     private static Activity openPile(String number) throws Exception {

@@ -20,8 +20,11 @@ import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
 import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
 import com.bn.ddcx.android.activity.carrewrite.RechargeRecordsActivity;
 import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.app.App;
 import com.bn.ddcx.android.fragment.OneFragment;
 import com.bn.ddcx.android.fragment.TwoFragment;
+
+import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +53,17 @@ public class RewriteChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
+        clicksOn();
     }
 
     @Test
     public void bikePilePaidByBalanceShowsPaySuccessThenOrder() throws Exception {
         Backend.signedIn();
+        int port = freeWay("100001");
         Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
         Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_device_number)).getText().length() > 0);
         Screens.print(host);
-        clickRow(host.findViewById(R.id.recyclerview), 0);
+        clickRow(host.findViewById(R.id.recyclerview), port - 1);
         View pop = popup();
         pop.findViewById(R.id.tv2).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
@@ -73,6 +81,7 @@ public class RewriteChargeTest {
         assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
         assertEquals("18.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", order.getStringExtra("orderId"));
     }
 
 
@@ -87,7 +96,8 @@ public class RewriteChargeTest {
         assertEquals("最多免费停车2小时", ((TextView) host.findViewById(R.id.tv_park_rule)).getText().toString());
         host.findViewById(R.id.bt_charge).performClick();
         assertEquals("请选择可用充电枪", ShadowToast.getTextOfLatestToast());
-        host.findViewById(R.id.tv_way2).performClick();
+        int way = freeWay("700001");
+        host.findViewById(way == 1 ? R.id.tv_way1 : R.id.tv_way2).performClick();
         host.findViewById(R.id.bt_charge).performClick();
         View pop = popup();
         pop.findViewById(R.id.tv1).performClick();
@@ -112,14 +122,14 @@ public class RewriteChargeTest {
         Backend.waitFor(() -> number.getText().length() > 0);
         Screens.print(order);
         assertEquals("700001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
-        assertEquals("2号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
+        assertEquals(way + "号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
     }
 
 
     @Test
     public void recordsListLiveAndEndedOrdersAndOpenTheirScreens() throws Exception {
         Backend.signedIn();
-        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "3", "Money", "2",
+        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
                 "PayType", "8").getJSONObject("data").get("transactionsId").toString();
         String dc = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
@@ -138,13 +148,15 @@ public class RewriteChargeTest {
         Intent bill = Screens.next(records);
         assertEquals(ChargeOrderDetailActivity.class.getName(), bill.getComponent().getClassName());
         assertEquals(dc, bill.getStringExtra("TranId"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", bike);
     }
 
 
     @Test
     public void recordsCancelLiveBikeChargeInsideRefundTimeGivesMoneyBack() throws Exception {
         Backend.signedIn();
-        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "4", "Money", "2", "PayType", "3");
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
+                "PayType", "3");
         FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
         RecyclerView live = list(records, OneFragment.class);
         Backend.waitFor(() -> live.getAdapter().getItemCount() == 1);
@@ -161,23 +173,51 @@ public class RewriteChargeTest {
     @Test
     public void bikePortsBusyForOthersRefuseAndOwnPortOpensItsOrder() throws Exception {
         Backend.signedIn();
-        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "1", "Money", "1", "PayType", "3");
+        String other = App.token;
+        int busy = freeWay("100001");
+        String theirs = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + busy, "Money", "1",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.signedIn();
-        String mine = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "2", "Money", "1",
+        int own = freeWay("100001");
+        String mine = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + own, "Money", "1",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
         RecyclerView ports = host.findViewById(R.id.recyclerview);
         Backend.waitFor(() -> ports.getAdapter() != null && ports.getAdapter().getItemCount() == 10);
-        clickRow(ports, 0);
+        clickRow(ports, busy - 1);
         assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Screens.next(host));
-        clickRow(ports, 1);
+        clickRow(ports, own - 1);
         Intent order = Screens.next(host);
         assertEquals(BikeOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(mine, order.getStringExtra("orderId"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", mine);
+        App.token = other;
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", theirs);
     }
 
     // ---- helpers
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
+     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
+     */
+    private static void clicksOn() throws Exception {
+        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        again.setAccessible(true);
+        ((Runnable) again.get(null)).run();
+    }
+
+    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
+    private static int freeWay(String device) throws Exception {
+        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no free port on " + device);
+    }
 
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
