@@ -695,7 +695,7 @@ final class Routes {
         Map<String, Object> carCfg = m("Id", in(d, "id"), "DeviceNumber", number, "ACType", type == 7 ? 1 : 2,
                 "PayType", 1, "ElectricityNum", 1, "ElectricityMoney", elec, "ServiceNum", 1, "ServiceMoney", serv, "OfferNum", 0,
                 "OfferMoney", 0, "ParkeFee", in(s, "parkFee"), "IsReservaty", 0, "ElectricityDu", cents(elec + serv),
-                "CreateTime", "", "DcDeviceMinMoney", in(d, "minMoney"), "freeParkTime", in(s, "freeParkMinutes"), "ReservationId", 0);
+                "CreateTime", "", "DcDeviceMinMoney", in(d, "minMoney"), "freeParkTime", in(s, "freeParkMinutes") / 60.0, "ReservationId", 0);
         Map<String, Object> cfg = m("Id", in(d, "id"), "DeviceNumber", number, "VoltageUpper", 250, "AutoStop", 0, "PluckStop", 0,
                 "PayType", 1, "PerTime", 0, "SKConsume", 0, "SKType", 0, "TBTime", 0, "PowerUp", 0, "PowerDown", 0, "PowerFirstTime", 0, "PowerSecondTime", 0, "PowerThirdime", 0,
                 "CreateTime", "", "deviceRefundTime", 5, "refundNotice", "5分钟内未成功充电可免费取消", "powConfigList", new ArrayList<>());
@@ -741,9 +741,9 @@ final class Routes {
         double volt = live && car ? num(d, "voltage") : 0, power = live ? num(d, "power") : 0;
         double amps = volt == 0 ? 0 : cents(power * 1000 / volt);
         String price = car ? "00:00-24:00-" + cents(elec + serv) + "元/度" : in(d, "money") + "元/" + in(d, "perMinute") + "分钟";
-        Map<String, Object> carCharging = m("state", live ? 1 : 2, "pw", (int) power, "current", (int) amps,
+        Map<String, Object> carCharging = m("state", live ? 1 : 2, "pw", (int) (power * 1000), "current", (int) amps,
                 "electricityDu", fen(elec), "offerDu", 0, "electricityNum", 1, "serviceDu", fen(serv), "serviceNum", 1,
-                "currentElectric", (int) amps, "ac", (int) amps, "electricityMoney", fen(kwh * elec), "serviceMoney", fen(kwh * serv),
+                "currentElectric", (int) amps, "ac", (int) volt, "electricityMoney", fen(kwh * elec), "serviceMoney", fen(kwh * serv),
                 "offerMoney", 0, "usedElectricity", fen(kwh), "userMoney", fen(o.money), "usedTime", minutes, "usedMoney", fen(used),
                 "endTime", time(o.end), "syNum", 0);
         return m(
@@ -755,7 +755,7 @@ final class Routes {
                 "syTime", left, "expectEndTime", car ? "" : time(o.start + (long) (st().amount(o) * 60_000)), "payType", o.payType,
                 "chargingPrepaidMoney", fen(o.money), "chargingActualMoney", fen(used), "refundMoney", fen(o.refund),
                 "chargingActualAmount", fen(kwh), "chargingEstimateAmount", car ? fen(st().amount(o)) : (int) st().amount(o),
-                "deviceBillingType", car ? 4 : 1, "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", 0,
+                "deviceBillingType", car ? 4 : in(d, "chargingType"), "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", 0,
                 "isOrderCancel", live && minutes < 5 ? 1 : 0, "invitationCode", o.code == null ? "" : "Code", "version", "1.0",
                 "canReceiveParkingCoupon", car && !live && in(s, "freeParkMinutes") > 0 && o.plate.isEmpty(),
                 "carCharging", car ? carCharging : null, "userMoney", fen(st().users.get(o.phone).balance),
@@ -764,7 +764,7 @@ final class Routes {
                 "Id", o.id, "TranId", o.id, "OrderNo", o.no, "DeviceNumber", o.device, "DeviceName", str(d, "name"),
                 "DeviceType", o.deviceType, "DeviceWay", o.way, "Ways", o.way, "StrDeviceWay", o.way + "号枪",
                 "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : live ? 1 : 2,
-                "CreateTime", iso(o.created), "StartTime", iso(o.start), "EndTime", iso(o.end), "PayType", o.payType,
+                "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
                 "Money", cents(o.money), "UsedMoney", used, "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
                 "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
@@ -772,20 +772,20 @@ final class Routes {
                 "Signals", str(d, "signals"), "Version", "1.0", "BillingType", car ? 2 : 1, "Calculating", false, "TranTakeOut", 0,
                 "ble", false, "Electricity", String.valueOf(kwh), "UsedElectricity", String.valueOf(kwh),
                 "InvitationCode", o.code == null ? "" : "Code", "point", String.valueOf(o.payType == 8 ? o.money : 0),
-                "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(amps), "Current", String.valueOf(amps),
+                "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(volt), "Current", String.valueOf(amps),
                         "UsedElectricity", String.valueOf(kwh), "ElectricityMoney", String.valueOf(cents(kwh * elec)),
                         "ServiceMoney", String.valueOf(cents(kwh * serv)), "OfferMoney", "0", "UsedTime", String.valueOf(minutes),
                         "UserMoney", String.valueOf(cents(o.money))),
                 "VOL", String.valueOf(volt), "CUR", String.valueOf(amps), "POW", String.valueOf(power), "Du", String.valueOf(kwh),
                 "SOC", live ? "60" : "100", "ElectricityFee", String.valueOf(cents(kwh * elec)), "ServiceFee", String.valueOf(cents(kwh * serv)),
-                "ElectricityNumber", String.valueOf(kwh), "ElectricityMoney", String.valueOf(elec), "ServiceChargeNumber", String.valueOf(kwh),
+                "ElectricityNumber", "1", "ElectricityMoney", String.valueOf(elec), "ServiceChargeNumber", "1",
                 "ServiceChargeMoney", String.valueOf(serv), "OfferMoney", "0", "RefundMoney", cents(o.refund),
-                "deviceElectricStepConfigDesc", car ? "电费" + elec + "元/度，服务费" + serv + "元/度" : "",
+                "deviceElectricStepConfigDesc", car ? cents(elec + serv) + "元/度-电费" + elec + "元/度，服务费" + serv + "元/度" : "",
                 "isDiscountMeal", o.payType == 10, "isFree", o.payType == 9, "isCoupon", o.reduce > 0, "couponMoney", o.reduce,
                 "isPoint", o.payType == 8, "pointMoney", o.payType == 8 ? cents(o.money) : 0);
     }
 
-    /** Old-style (.NET) times, which the app splits at 'T'. */
+    /** Old-style (.NET) creation times, which the app splits at 'T' (start and end times it splits at ' '). */
     private static String iso(long t) {
         return time(t).replace(' ', 'T');
     }

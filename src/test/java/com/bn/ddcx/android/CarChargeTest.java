@@ -1,0 +1,298 @@
+package com.bn.ddcx.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bn.ddcx.android.activity.ChargeUFCSuccessActivity;
+import com.bn.ddcx.android.activity.ChargingCarDetailActivity;
+import com.bn.ddcx.android.activity.ChargingStateActivity;
+import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.dcrewrite.CarChargingActivity;
+import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.activity.dcrewrite.TransactionDetailDCActivity;
+import com.bn.ddcx.android.activity.dcrewrite.WaitDeviceResponseActivity;
+import com.bn.ddcx.android.app.App;
+
+import org.json.JSONArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16 and J19: car charging, old flow (AC pile through ChargingCarFragment, DC status and bill screens). */
+@RunWith(RobolectricTestRunner.class)
+public class CarChargeTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+        clicksOn();
+    }
+
+    @Test
+    public void acPilePaidByBalanceShowsLiveChargeAndEnds() throws Exception {
+        Backend.signedIn();
+        int way = freeWay("700001");
+        Activity host = openPile("700001");
+        gun(host, way).performClick();
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.charging_moneybtn001).performClick();
+        pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
+        Intent started = waitForStart(host, ChargeUFCSuccessActivity.class, false);
+
+        Activity live = Screens.open(started);
+        TextView volts = live.findViewById(R.id.tv_electric_tension);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("结束充电", ((TextView) live.findViewById(R.id.btn_batteryCar_charge_more)).getText().toString());
+        assertEquals("220.0V", volts.getText().toString());
+        assertEquals("10.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+
+        live.findViewById(R.id.btn_batteryCar_charge_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_alert_confirm).performClick();
+        Backend.waitFor(live::isFinishing);
+        assertEquals("充电结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, shadowOf(live).getResultIntent().getIntExtra("state", 0));
+    }
+
+
+    @Test
+    public void dcPilePaidByBalanceWaitsChargesStopsAndShowsBill() throws Exception {
+        Backend.signedIn();
+        Activity host = openDcPile();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.tv2).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent detail = waitForStart(host, TransactionDetailDCActivity.class, false);
+
+        Activity transaction = Screens.open(detail);
+        assertEquals("20.0", ((TextView) transaction.findViewById(R.id.tv_pay_money)).getText().toString());
+        transaction.findViewById(R.id.tv_next).performClick();
+        Intent wait = Screens.next(transaction);
+        assertEquals(WaitDeviceResponseActivity.class.getName(), wait.getComponent().getClassName());
+
+        Activity waiting = Screens.open(wait);
+        Intent charging = waitForStart(waiting, CarChargingActivity.class, true);
+        assertEquals(wait.getStringExtra("TranId"), charging.getStringExtra("TranId"));
+
+        Activity live = Screens.open(charging);
+        TextView volts = live.findViewById(R.id.tv_voltage);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("500.0", volts.getText().toString());
+        live.findViewById(R.id.bt_finish).performClick();
+        Intent bill = waitForStart(live, ChargeOrderDetailActivity.class, true);
+
+        Activity order = Screens.open(bill);
+        TextView number = order.findViewById(R.id.tv_order_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(order);
+        assertEquals("300001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+    }
+
+
+    @Test
+    public void dcOldStatusScreenStopsAndOpensBill() throws Exception {
+        Backend.signedIn();
+        String id = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), ChargingStateActivity.class).putExtra("itemId", id);
+        Activity state = Screens.open(link);
+        TextView volts = state.findViewById(R.id.tv_fee_check_pressure);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(state);
+        assertEquals("500.0", volts.getText().toString());
+        assertEquals("60%", ((TextView) state.findViewById(R.id.tv_fill_progress)).getText().toString());
+
+        state.findViewById(R.id.btn_finish_charge).performClick();
+        Intent bill = waitForStart(state, ChargingCarDetailActivity.class, false);
+        assertEquals(id, bill.getStringExtra("itemId"));
+        assertEquals("充电结束", ShadowToast.getTextOfLatestToast());
+
+        Activity detail = Screens.open(bill);
+        TextView orderState = detail.findViewById(R.id.tv_car_charging_detail_state);
+        Backend.waitFor(() -> orderState.getText().length() > 0);
+        Screens.print(detail);
+        assertEquals("订单已完成", orderState.getText().toString());
+        assertEquals("300001", ((TextView) detail.findViewById(R.id.tv_car_charging_detail_deviceNumber)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_car_charging_detail_startTime)).getText().length() > 0);
+    }
+
+
+    @Test
+    public void acPileRefusesWithoutGunAndWithTooLittleBalance() throws Exception {
+        Backend.signedIn();
+        Activity host = openPile("700001");
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        Backend.waitFor(() -> "请选择可用的充电口".equals(ShadowToast.getTextOfLatestToast()));
+
+        int way = freeWay("700001");
+        gun(host, way).performClick();
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        View pop = popup(host);
+        assertEquals(way + "号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
+        pop.findViewById(R.id.charging_moneybtn002).performClick();
+        pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
+        Backend.waitFor(() -> "余额不足，请充值或更换其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.next(host));
+        assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+    @Test
+    public void acPileShowsGunInUseByAnotherAsBusy() throws Exception {
+        Backend.signedIn();
+        String other = App.token;
+        int way = freeWay("700001");
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + way, "Money", "10",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.signedIn();
+        Activity host = openPile("700001");
+        TextView busy = gun(host, way);
+        assertEquals(way + "号枪\n占用", busy.getText().toString());
+        assertFalse(busy.isEnabled());
+        App.token = other;
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
+    }
+
+    @Test
+    public void finishedAcOrderShowsBillAndChargesAgain() throws Exception {
+        Backend.signedIn();
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + freeWay("700001"), "Money", "10",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
+        Activity bill = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ChargeUFCSuccessActivity.class).putExtra("ItemId", id));
+        TextView again = bill.findViewById(R.id.btn_batteryCar_charge_more);
+        Backend.waitFor(() -> "再充一次".contentEquals(again.getText()));
+        Screens.print(bill);
+        assertEquals("700001", ((TextView) bill.findViewById(R.id.tv_order_device_number)).getText().toString());
+        again.performClick();
+        Intent next = Screens.next(bill);
+        assertEquals(DeviceChargingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("700001", next.getStringExtra("DeviceNumber"));
+    }
+
+    @Test
+    public void dcPileRefusesShortBalanceBeforeAskingAndAmountsBelowTheMinimum() throws Exception {
+        Backend.signedIn();
+        Activity host = openDcPile();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup(host);
+        pop.findViewById(R.id.tv3).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        assertEquals("余额不足，请更换其他支付方式", ShadowToast.getTextOfLatestToast());
+
+        host.findViewById(R.id.bt_charge).performClick();
+        pop = popup(host);
+        pop.findViewById(R.id.tv1).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Backend.waitFor(() -> "最低充电金额20元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Screens.next(host));
+    }
+
+    // ---- helpers
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
+     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
+     */
+    private static void clicksOn() throws Exception {
+        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        again.setAccessible(true);
+        ((Runnable) again.get(null)).run();
+    }
+
+    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
+    private static int freeWay(String device) throws Exception {
+        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no free port on " + device);
+    }
+
+    private static TextView gun(Activity host, int way) {
+        return host.findViewById(way == 1 ? R.id.cb_batteryCar_check1 : R.id.cb_batteryCar_check2);
+    }
+
+    /** DeviceChargingActivity for the device, as the scan and search screens start it, once its fragment shows the device. */
+    private static Activity openPile(String number) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", number);
+        Activity host = Screens.open(intent);
+        Backend.waitFor(() -> {
+            TextView device = host.findViewById(R.id.tv_carDevice_name);
+            return device != null && device.getText().length() > 0;
+        });
+        Screens.print(host);
+        return host;
+    }
+
+    /** DeviceChargingActivity for the DC pile 300001, once the fragment shows the device and its price. */
+    private static Activity openDcPile() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", "300001");
+        Activity host = Screens.open(intent);
+        Backend.waitFor(() -> {
+            TextView price = host.findViewById(R.id.tv_total_money);
+            return price != null && price.getText().length() > 0;
+        });
+        Screens.print(host);
+        return host;
+    }
+
+    private static View popup(Activity host) throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        System.out.println("== popup " + Screens.texts(content));
+        return content;
+    }
+
+    /**
+     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
+     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
+     * second a round (count-downs, polls).
+     */
+    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> {
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}

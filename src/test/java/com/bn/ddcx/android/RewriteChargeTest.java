@@ -1,0 +1,277 @@
+package com.bn.ddcx.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.acrewrite.AcCarChargingActivity;
+import com.bn.ddcx.android.activity.acrewrite.AcChargeOrderDetailActivity;
+import com.bn.ddcx.android.activity.acrewrite.ChargingACRewriteFragment;
+import com.bn.ddcx.android.activity.acrewrite.TransactionDetailActivity;
+import com.bn.ddcx.android.activity.carrewrite.BikeOrderDetailActivity;
+import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
+import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
+import com.bn.ddcx.android.activity.carrewrite.RechargeRecordsActivity;
+import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.app.App;
+import com.bn.ddcx.android.fragment.OneFragment;
+import com.bn.ddcx.android.fragment.TwoFragment;
+
+import org.json.JSONArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J14, J17, J21: the rewrite flows. ChargeRewriteFragment and ChargingACRewriteFragment are shown by no screen of the app
+ * now (DeviceChargingActivity shows ChargingFragment for bikes and ChargingCarFragment for AC piles), so these tests
+ * put them into DeviceChargingActivity's fragment container themselves, as that host would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RewriteChargeTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+        clicksOn();
+    }
+
+    @Test
+    public void bikePilePaidByBalanceShowsPaySuccessThenOrder() throws Exception {
+        Backend.signedIn();
+        int port = freeWay("100001");
+        Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_device_number)).getText().length() > 0);
+        Screens.print(host);
+        clickRow(host.findViewById(R.id.recyclerview), port - 1);
+        View pop = popup();
+        pop.findViewById(R.id.tv2).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent success = waitForStart(host, PaySuccessRewriteActivity.class, false);
+
+        Activity paid = Screens.open(success);
+        Intent order = waitForStart(paid, BikeOrderDetailActivity.class, true);
+        assertEquals(0, order.getIntExtra("deviceType", -1));
+        Activity detail = Screens.open(order);
+        TextView number = detail.findViewById(R.id.tv_device_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(detail);
+        assertEquals("100001", number.getText().toString());
+        assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
+        assertEquals("18.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", order.getStringExtra("orderId"));
+    }
+
+
+    @Test
+    public void acPileRewritePaidByBalanceChargesThenStopsToBill() throws Exception {
+        Backend.signedIn();
+        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
+        fragment.setDeviceNumber("700001");
+        Activity host = host("700001", fragment);
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        Screens.print(host);
+        assertEquals("最多免费停车2小时", ((TextView) host.findViewById(R.id.tv_park_rule)).getText().toString());
+        host.findViewById(R.id.bt_charge).performClick();
+        assertEquals("请选择可用充电枪", ShadowToast.getTextOfLatestToast());
+        int way = freeWay("700001");
+        host.findViewById(way == 1 ? R.id.tv_way1 : R.id.tv_way2).performClick();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = popup();
+        pop.findViewById(R.id.tv1).performClick();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent detail = waitForStart(host, TransactionDetailActivity.class, false);
+
+        Activity transaction = Screens.open(detail);
+        Intent charging = waitForStart(transaction, AcCarChargingActivity.class, true);
+        Activity live = Screens.open(charging);
+        TextView volts = live.findViewById(R.id.tv_voltage);
+        Backend.waitFor(() -> volts.getText().length() > 0);
+        Screens.print(live);
+        assertEquals("220", volts.getText().toString());
+        assertEquals("7", ((TextView) live.findViewById(R.id.tv_power)).getText().toString());
+
+        live.findViewById(R.id.bt_finish).performClick();
+        Intent bill = waitForStart(live, AcChargeOrderDetailActivity.class, false);
+        assertEquals(charging.getStringExtra("TranId"), bill.getStringExtra("TranId"));
+        Activity order = Screens.open(bill);
+        TextView number = order.findViewById(R.id.tv_order_number);
+        Backend.waitFor(() -> number.getText().length() > 0);
+        Screens.print(order);
+        assertEquals("700001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+        assertEquals(way + "号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
+    }
+
+
+    @Test
+    public void recordsListLiveAndEndedOrdersAndOpenTheirScreens() throws Exception {
+        Backend.signedIn();
+        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
+                "PayType", "8").getJSONObject("data").get("transactionsId").toString();
+        String dc = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.post("api-order/api/v1/CarDevice/DcEndCharging", "TranId", dc);
+
+        FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
+        RecyclerView live = list(records, OneFragment.class);
+        RecyclerView ended = list(records, TwoFragment.class);
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 1 && ended.getAdapter().getItemCount() == 1);
+        clickRow(live, 0);
+        Intent bikeOrder = Screens.next(records);
+        assertEquals(BikeOrderDetailActivity.class.getName(), bikeOrder.getComponent().getClassName());
+        assertEquals(bike, bikeOrder.getStringExtra("orderId"));
+
+        clickRow(ended, 0);
+        Intent bill = Screens.next(records);
+        assertEquals(ChargeOrderDetailActivity.class.getName(), bill.getComponent().getClassName());
+        assertEquals(dc, bill.getStringExtra("TranId"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", bike);
+    }
+
+
+    @Test
+    public void recordsCancelLiveBikeChargeInsideRefundTimeGivesMoneyBack() throws Exception {
+        Backend.signedIn();
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
+                "PayType", "3");
+        FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
+        RecyclerView live = list(records, OneFragment.class);
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 1);
+        live.measure(0, 0);
+        live.layout(0, 0, 1000, 2000);
+        live.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        Backend.waitFor(() -> "成功，请前往对应账户查看".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> live.getAdapter().getItemCount() == 0);
+        assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
+                .getJSONObject("TotalAccount").get("AccountMoney").toString());
+    }
+
+    @Test
+    public void bikePortsBusyForOthersRefuseAndOwnPortOpensItsOrder() throws Exception {
+        Backend.signedIn();
+        String other = App.token;
+        int busy = freeWay("100001");
+        String theirs = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + busy, "Money", "1",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Backend.signedIn();
+        int own = freeWay("100001");
+        String mine = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + own, "Money", "1",
+                "PayType", "3").getJSONObject("data").get("transactionsId").toString();
+        Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
+        RecyclerView ports = host.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> ports.getAdapter() != null && ports.getAdapter().getItemCount() == 10);
+        clickRow(ports, busy - 1);
+        assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(host));
+        clickRow(ports, own - 1);
+        Intent order = Screens.next(host);
+        assertEquals(BikeOrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(mine, order.getStringExtra("orderId"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", mine);
+        App.token = other;
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", theirs);
+    }
+
+    // ---- helpers
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
+     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
+     */
+    private static void clicksOn() throws Exception {
+        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
+        again.setAccessible(true);
+        ((Runnable) again.get(null)).run();
+    }
+
+    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
+    private static int freeWay(String device) throws Exception {
+        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no free port on " + device);
+    }
+
+    private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** DeviceChargingActivity for the device, with the fragment put into its container once its own fragment is in. */
+    private static Activity host(String number, Fragment fragment) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceChargingActivity.class).putExtra("DeviceNumber", number);
+        FragmentActivity host = (FragmentActivity) Screens.open(intent);
+        Backend.waitFor(() -> host.getSupportFragmentManager().findFragmentById(R.id.fl_charging) != null);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.fl_charging, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    private static View popup() throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        System.out.println("== popup " + Screens.texts(content));
+        return content;
+    }
+
+    /**
+     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
+     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
+     * second a round (count-downs, polls).
+     */
+    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        Backend.waitFor(() -> {
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+}
