@@ -426,7 +426,8 @@ final class Routes {
                     "City", r.s("City"), "Address", r.s("Address"), "AgentType", r.s("AgentType")));
             return null;
         }, "home/Agent");
-        on(r -> new ArrayList<>(), "api/v1/Activitys/GetCXActivity");
+        // The ad switch: one entry, switched off (state 1 would be on); callers read the first entry.
+        on(r -> list(m("id", 0, "state", 0, "companyUrl", "")), "api/v1/Activitys/GetCXActivity");
         on(r -> null, "api/v1/Activitys/CxActivityClick");
         on(r -> {
             r.user();
