@@ -1,0 +1,201 @@
+package com.bn.ddcx.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.bn.ddcx.android.activity.ChargingItemActivity;
+import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.ExtractResultActivity;
+import com.bn.ddcx.android.activity.EmergencyActivity;
+import com.bn.ddcx.android.activity.PaySuccessActivity;
+import com.bn.ddcx.android.app.App;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import server.BackendStub;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13, J15, J20, J22: charge an e-bike or rent a cabinet slot (old flow), the cabinet door, records, emergency code. */
+@RunWith(RobolectricTestRunner.class)
+public class BikeChargeTest {
+
+    @Before
+    public void backend() throws Exception {
+        Backend.start();
+    }
+
+    private static Intent to(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and idles the main looper, so the click debounce lets the next click through. */
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static double balance() throws Exception {
+        JSONObject answer = Backend.post("api-business/api/v1/my/Index");
+        return answer.getJSONObject("data").getJSONObject("TotalAccount").getDouble("AccountMoney");
+    }
+
+    /** The charging screen of a device, as the scan or search starts it, with its port grid loaded. */
+    private static Activity device(String number) throws Exception {
+        Activity activity = Robolectric.buildActivity(DeviceChargingActivity.class,
+                to(DeviceChargingActivity.class).putExtra("DeviceNumber", number)).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> {
+            View g = activity.findViewById(R.id.recyclerview);
+            return g != null && ((RecyclerView) g).getAdapter() != null;
+        });
+        RecyclerView ports = activity.findViewById(R.id.recyclerview);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /** A port of the device that is free now (the stand-in's state lives as long as the test JVM). */
+    private static int freePort(String number) throws Exception {
+        org.json.JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", number)
+                .getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) return i + 1;
+        }
+        throw new AssertionError("no free port on " + number);
+    }
+
+    /** Taps port (1-based) in the grid; a free one opens the amount sheet, which is returned. */
+    private static View pickPort(Activity activity, int port) {
+        RecyclerView ports = activity.findViewById(R.id.recyclerview);
+        idle();
+        ports.layout(0, 0, 1080, 1920);
+        click(ports.findViewHolderForAdapterPosition(port - 1).itemView);
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return sheet == null ? null : sheet.getContentView();
+    }
+
+    /** Port, 1 yuan, balance (the default), pay: the order the app places and where it leads. */
+    private static Intent payOneYuanByBalance(Activity activity, int port) throws Exception {
+        View sheet = pickPort(activity, port);
+        assertNotNull(sheet);
+        click(sheet.findViewById(R.id.charging_moneybtn01));
+        click(sheet.findViewById(R.id.btn_pay));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null
+                || ShadowToast.getTextOfLatestToast() != null);
+        return Screens.next(activity);
+    }
+
+    @Test
+    public void chargeBikeByBalanceOpensPaySuccessThenOrder() throws Exception {
+        Backend.signedIn();
+        int port = freePort("100001");
+        Activity activity = device("100001");
+        Intent success = payOneYuanByBalance(activity, port);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), success);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("100001", success.getStringExtra("deviceNumber"));
+        assertEquals(String.valueOf(port), success.getStringExtra("ways"));
+        assertEquals("3", success.getStringExtra("type"));
+        assertEquals(19.0, balance(), 0.001);
+    }
+
+    @Test
+    public void paySuccessCountsDownToOrderDetail() throws Exception {
+        Backend.signedIn();
+        Activity activity = device("100001");
+        Intent success = payOneYuanByBalance(activity, freePort("100001"));
+        Activity page = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
+        Backend.waitFor(() -> true);
+        assertEquals("1.0元", ((TextView) page.findViewById(R.id.chargemoney)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Intent order = Screens.next(page);
+        assertEquals(ChargingItemActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(success.getStringExtra("itemID"), order.getStringExtra("itemID"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void cabinetSlotOpensDoorScreen() throws Exception {
+        Backend.signedIn();
+        int door3 = freePort("200001");
+        Intent door = payOneYuanByBalance(device("200001"), door3);
+        assertEquals(ExtractResultActivity.class.getName(), door.getComponent().getClassName());
+        assertEquals(1, door.getIntExtra("resultType", 0));
+        assertEquals(String.valueOf(door3), door.getStringExtra("ways"));
+        assertEquals("200001", door.getStringExtra("deviceNumber"));
+    }
+
+    @Test
+    public void tooLittleBalanceFailsAndKeepsBalance() throws Exception {
+        Backend.signedIn();
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+                "Money", "19.5", "PayType", "3");
+        Activity activity = device("100001");
+        assertNull(payOneYuanByBalance(activity, freePort("100001")));
+        assertEquals("余额不足，请充值或更换其他支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(0.5, balance(), 0.001);
+    }
+
+    @Test
+    public void occupiedPortIsRefused() throws Exception {
+        Backend.signedIn();
+        int port = freePort("100001");
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1", "PayType", "3");
+        App.token = Backend.post("api-business/api/v1/account/Applogin", "UserName",
+                Backend.signUp(Backend.newPhone(), "abc123"), "Password", "abc123").getString("data");
+        Activity activity = device("100001");
+        assertNull(pickPort(activity, port));
+        assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void favouriteToggles() throws Exception {
+        Backend.signedIn();
+        Activity activity = device("100001");
+        click(activity.findViewById(R.id.tv_collention));
+        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, Backend.post("api-business/api/v1/my/Favoritesrecord").getJSONObject("data").getInt("total"));
+        click(activity.findViewById(R.id.tv_collention));
+        Backend.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, Backend.post("api-business/api/v1/my/Favoritesrecord").getJSONObject("data").getInt("total"));
+    }
+
+    @Test
+    public void emergencyCodeShownOneDigitPerBox() throws Exception {
+        String phone = Backend.signedIn();
+        JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+                "Money", "1", "PayType", "3");
+        String id = paid.getJSONObject("data").getString("transactionsId");
+        Activity emergency = Robolectric.buildActivity(EmergencyActivity.class,
+                to(EmergencyActivity.class).putExtra("itemId", id)).setup().get();
+        int[] boxes = {R.id.tv_emergency_1, R.id.tv_emergency_2, R.id.tv_emergency_3, R.id.tv_emergency_4,
+                R.id.tv_emergency_5, R.id.tv_emergency_6, R.id.tv_emergency_7, R.id.tv_emergency_8};
+        Backend.waitFor(() -> ((TextView) emergency.findViewById(boxes[7])).getText().length() > 0);
+        StringBuilder shown = new StringBuilder();
+        for (int box : boxes) shown.append(((TextView) emergency.findViewById(box)).getText());
+        assertEquals(BackendStub.lastEmergencyCode(phone), shown.toString());
+    }
+}
