@@ -248,7 +248,13 @@ final class Routes {
             State.Order o = mine(r.user(), first(r, "TransId", "TranId", "Id"));
             if (!st().live(o)) throw fail("订单已结束");
             return null;
-        }, "api-order/api/v1/scan/RenewSendOpenOrder", "api-order/api/v1/scan/ResendDevicerInstruction");
+        }, "api-order/api/v1/scan/ResendDevicerInstruction");
+        // A cabinet door opens again after the order ended too: the battery is taken out then.
+        on(r -> {
+            State.Order o = mine(r.user(), first(r, "TransId", "TranId", "Id"));
+            if (!st().live(o) && (o.deviceType != 2 || !o.paid)) throw fail("订单已结束");
+            return null;
+        }, "api-order/api/v1/scan/RenewSendOpenOrder");
         on(r -> {
             State.Order o = mine(r.user(), first(r, "tranId", "TransId"));
             if (!st().live(o)) throw fail("订单已结束");
