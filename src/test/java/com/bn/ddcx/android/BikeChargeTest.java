@@ -9,6 +9,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.ChargingItemActivity;
+import com.bn.ddcx.android.activity.Main2Activity;
+import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetGetActivity;
+import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetPutActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
 import com.bn.ddcx.android.activity.ExtractResultActivity;
 import com.bn.ddcx.android.activity.EmergencyActivity;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -181,6 +185,77 @@ public class BikeChargeTest {
         click(activity.findViewById(R.id.tv_collention));
         Backend.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, Backend.post("api-business/api/v1/my/Favoritesrecord").getJSONObject("data").getInt("total"));
+    }
+
+    /** A cabinet slot paid by balance straight through the stand-in; its order id. */
+    private static String rentSlot(String door) throws Exception {
+        return Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "200001", "DeviceWays", door, "Money", "1",
+                "PayType", "3").getJSONObject("data").getString("transactionsId");
+    }
+
+    private static Activity doorScreen(int resultType, String id, String door) {
+        return Robolectric.buildActivity(ExtractResultActivity.class, to(ExtractResultActivity.class).putExtra("resultType", resultType)
+                .putExtra("itemID", id).putExtra("ways", door).putExtra("deviceNumber", "200001")).setup().get();
+    }
+
+    private static void waitToast(String text) throws InterruptedException {
+        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cabinetDoorReopensThenCancelWithoutRefund() throws Exception {
+        Backend.signedIn();
+        String door = "" + freePort("200001");
+        String id = rentSlot(door);
+        Activity screen = doorScreen(1, id, door);
+        assertEquals(door + "号柜已打开", ((TextView) screen.findViewById(R.id.tv_tip_title)).getText().toString());
+        click(screen.findViewById(R.id.tv_take_reback));
+        waitToast("打开柜门成功");
+        click(screen.findViewById(R.id.tv_take_continue));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.my_alert_confirm));
+        waitToast("取消充电成功");
+        assertTrue(screen.isFinishing());
+        assertEquals(19.0, balance(), 0.001);
+    }
+
+    @Test
+    public void takeBatteryOpensDoorAndRefundsUnusedMoney() throws Exception {
+        Backend.signedIn();
+        String door = "" + freePort("200001");
+        doorScreen(2, rentSlot(door), door);
+        waitToast("打开柜门成功");
+        assertEquals(20.0, balance(), 0.001);
+    }
+
+    @Test
+    public void rewriteCancelRefundsThenReopensAndGoesHome() throws Exception {
+        Backend.signedIn();
+        String door = "" + freePort("200001");
+        String id = rentSlot(door);
+        Intent put = new Intent();
+        ChargeCabinetPutActivity.startActivity(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public void startActivity(Intent intent) {
+                put.fillIn(intent, Intent.FILL_IN_COMPONENT);
+                put.setComponent(intent.getComponent());
+            }
+        }, door, id, "200001");
+        Activity putScreen = Robolectric.buildActivity(ChargeCabinetPutActivity.class, put).setup().get();
+        click(putScreen.findViewById(R.id.tv_cancel_charge));
+        Backend.waitFor(() -> shadowOf(putScreen).peekNextStartedActivity() != null);
+        assertEquals("取消充电成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(20.0, balance(), 0.001);
+        Intent get = Screens.next(putScreen);
+        assertEquals(ChargeCabinetGetActivity.class.getName(), get.getComponent().getClassName());
+        assertEquals(id, get.getStringExtra("orderId"));
+        assertEquals(door, get.getStringExtra("deviceWays"));
+        Activity getScreen = Robolectric.buildActivity(ChargeCabinetGetActivity.class, get).setup().get();
+        click(getScreen.findViewById(R.id.tv_open_again));
+        waitToast("打开柜门成功");
+        click(getScreen.findViewById(R.id.tv_charge_again));
+        Intent home = Screens.next(getScreen);
+        assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     @Test
