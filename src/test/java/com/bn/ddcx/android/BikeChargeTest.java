@@ -1,14 +1,18 @@
 package com.bn.ddcx.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bn.ddcx.android.activity.ChargingDetailsActivity;
 import com.bn.ddcx.android.activity.ChargingItemActivity;
+import com.bn.ddcx.android.activity.PayActivity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetGetActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetPutActivity;
@@ -19,6 +23,7 @@ import com.bn.ddcx.android.activity.PaySuccessActivity;
 import com.bn.ddcx.android.app.App;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONObject;
 import server.BackendStub;
@@ -60,6 +65,14 @@ public class BikeChargeTest {
         idle();
     }
 
+    /** The app's own alert (MyAlertDialog) on screen, not a progress dialog; or null. */
+    private static Dialog alert() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.my_alert_confirm) != null) return dialog;
+        }
+        return null;
+    }
+
     private static double balance() throws Exception {
         JSONObject answer = Backend.post("api-business/api/v1/my/Index");
         return answer.getJSONObject("data").getJSONObject("TotalAccount").getDouble("AccountMoney");
@@ -95,6 +108,9 @@ public class BikeChargeTest {
     private static View pickPort(Activity activity, int port) {
         RecyclerView ports = activity.findViewById(R.id.recyclerview);
         idle();
+        ports.scrollToPosition(port - 1);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         ports.layout(0, 0, 1080, 1920);
         click(ports.findViewHolderForAdapterPosition(port - 1).itemView);
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -212,7 +228,7 @@ public class BikeChargeTest {
         click(screen.findViewById(R.id.tv_take_reback));
         waitToast("打开柜门成功");
         click(screen.findViewById(R.id.tv_take_continue));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.my_alert_confirm));
+        click(alert().findViewById(R.id.my_alert_confirm));
         waitToast("取消充电成功");
         assertTrue(screen.isFinishing());
         assertEquals(19.0, balance(), 0.001);
@@ -256,6 +272,93 @@ public class BikeChargeTest {
         Intent home = Screens.next(getScreen);
         assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /** A bike charge on a free port of pile 100001, paid by balance straight through the stand-in; its order id. */
+    private static String chargeBike(String money) throws Exception {
+        return Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+                "Money", money, "PayType", "3").getJSONObject("data").getString("transactionsId");
+    }
+
+    /** The records screen with its list loaded; returns the list (row 0 is the header). */
+    private static ListView records(Activity[] out) throws Exception {
+        Activity activity = Robolectric.buildActivity(ChargingDetailsActivity.class, to(ChargingDetailsActivity.class)).setup().get();
+        out[0] = activity;
+        ListView list = activity.findViewById(R.id.lv_incharging);
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1
+                && ((TextView) activity.findViewById(R.id.tv_charge_times)).getText().length() > 0);
+        return list;
+    }
+
+    private static void clickRow(ListView list, int row) {
+        View view = list.getAdapter().getView(row, null, list);
+        list.performItemClick(view, row, list.getAdapter().getItemId(row));
+        idle();
+    }
+
+    @Test
+    public void recordsListOpensOrderDetail() throws Exception {
+        Backend.signedIn();
+        String id = chargeBike("1");
+        Activity[] screen = new Activity[1];
+        ListView list = records(screen);
+        assertEquals("1", ((TextView) screen[0].findViewById(R.id.tv_charge_times)).getText().toString());
+        List<String> row = Screens.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(row.toString(), row.contains("电动车充电桩1号") && row.contains("正在充电..."));
+        clickRow(list, 1);
+        Intent detail = Screens.next(screen[0]);
+        assertEquals(ChargingItemActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getStringExtra("itemID"));
+        assertEquals(1, detail.getIntExtra("state", 0));
+    }
+
+    @Test
+    public void detailCancelRefundsAndClosedRecordStaysClosed() throws Exception {
+        Backend.signedIn();
+        String id = chargeBike("1");
+        Activity detail = Robolectric.buildActivity(ChargingItemActivity.class, to(ChargingItemActivity.class)
+                .putExtra("itemID", id).putExtra("state", 1)).setup().get();
+        Backend.waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        click(detail.findViewById(R.id.cancel));
+        click(alert().findViewById(R.id.my_alert_confirm));
+        Backend.waitFor(detail::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请前往对应账户查看"));
+        assertEquals(20.0, balance(), 0.001);
+        Activity[] screen = new Activity[1];
+        ListView list = records(screen);
+        clickRow(list, 1);
+        assertEquals("记录已关闭", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(screen[0]));
+    }
+
+    @Test
+    public void continueChargingByBalanceAddsMoney() throws Exception {
+        Backend.signedIn();
+        String id = chargeBike("1");
+        App.sp.edit().putString("payor", ChargingItemActivity.PAYor).commit();
+        Activity pay = Robolectric.buildActivity(PayActivity.class, to(PayActivity.class).putExtra("DeviceNumber", "100001")
+                .putExtra("chargingways", "1").putExtra("howmuch", "2.0").putExtra("backid", id)
+                .putExtra("backone", PayActivity.TAG_Back)).setup().get();
+        click(pay.findViewById(R.id.btn_default_confirm));
+        Backend.waitFor(pay::isFinishing);
+        assertEquals("续充成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(17.0, balance(), 0.001);
+        JSONObject order = Backend.post("api-order/api/v1/scan/ChargingInfo", "Id", id).getJSONObject("data");
+        assertEquals(3.0, order.getDouble("Money"), 0.001);
+    }
+
+    @Test
+    public void continueChargingWithTooLittleBalanceFails() throws Exception {
+        Backend.signedIn();
+        String id = chargeBike("19");
+        App.sp.edit().putString("payor", ChargingItemActivity.PAYor).commit();
+        Activity pay = Robolectric.buildActivity(PayActivity.class, to(PayActivity.class).putExtra("DeviceNumber", "100001")
+                .putExtra("chargingways", "1").putExtra("howmuch", "2.0").putExtra("backid", id)
+                .putExtra("backone", PayActivity.TAG_Back)).setup().get();
+        click(pay.findViewById(R.id.btn_default_confirm));
+        Backend.waitFor(() -> alert() != null);
+        assertTrue(Screens.texts(alert().getWindow().getDecorView()).contains("余额不足"));
+        assertEquals(1.0, balance(), 0.001);
     }
 
     @Test
