@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bn.ddcx.android.activity.ChargingDetailsActivity;
 import com.bn.ddcx.android.activity.ChargingItemActivity;
 import com.bn.ddcx.android.activity.PayActivity;
+import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetGetActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetPutActivity;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 import server.BackendStub;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +48,31 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BikeChargeTest {
 
+    private final List<String> tokens = new java.util.ArrayList<>();
+
     @Before
     public void backend() throws Exception {
         Backend.start();
+    }
+
+    /** A new logged-in account whose charges are ended after the test, so the ports stay free for the next ones. */
+    private String signedIn() throws Exception {
+        String phone = Backend.signedIn();
+        tokens.add(App.token);
+        return phone;
+    }
+
+    @After
+    public void freePorts() throws Exception {
+        for (String token : tokens) {
+            App.token = token;
+            org.json.JSONArray rows = Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data");
+            for (int i = 0; i < rows.length(); i++) {
+                if (rows.getJSONObject(i).getInt("State") == 1) {
+                    Backend.post("api-order/api/v1/scan/Refund", "TransId", rows.getJSONObject(i).getString("Id"));
+                }
+            }
+        }
     }
 
     private static Intent to(Class<? extends Activity> type) {
@@ -130,7 +154,7 @@ public class BikeChargeTest {
 
     @Test
     public void chargeBikeByBalanceOpensPaySuccessThenOrder() throws Exception {
-        Backend.signedIn();
+        signedIn();
         int port = freePort("100001");
         Activity activity = device("100001");
         Intent success = payOneYuanByBalance(activity, port);
@@ -144,7 +168,7 @@ public class BikeChargeTest {
 
     @Test
     public void paySuccessCountsDownToOrderDetail() throws Exception {
-        Backend.signedIn();
+        signedIn();
         Activity activity = device("100001");
         Intent success = payOneYuanByBalance(activity, freePort("100001"));
         Activity page = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
@@ -159,7 +183,7 @@ public class BikeChargeTest {
 
     @Test
     public void cabinetSlotOpensDoorScreen() throws Exception {
-        Backend.signedIn();
+        signedIn();
         int door3 = freePort("200001");
         Intent door = payOneYuanByBalance(device("200001"), door3);
         assertEquals(ExtractResultActivity.class.getName(), door.getComponent().getClassName());
@@ -170,7 +194,7 @@ public class BikeChargeTest {
 
     @Test
     public void tooLittleBalanceFailsAndKeepsBalance() throws Exception {
-        Backend.signedIn();
+        signedIn();
         Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
                 "Money", "19.5", "PayType", "3");
         Activity activity = device("100001");
@@ -181,11 +205,10 @@ public class BikeChargeTest {
 
     @Test
     public void occupiedPortIsRefused() throws Exception {
-        Backend.signedIn();
+        signedIn();
         int port = freePort("100001");
         Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1", "PayType", "3");
-        App.token = Backend.post("api-business/api/v1/account/Applogin", "UserName",
-                Backend.signUp(Backend.newPhone(), "abc123"), "Password", "abc123").getString("data");
+        signedIn();
         Activity activity = device("100001");
         assertNull(pickPort(activity, port));
         assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
@@ -193,7 +216,7 @@ public class BikeChargeTest {
 
     @Test
     public void favouriteToggles() throws Exception {
-        Backend.signedIn();
+        signedIn();
         Activity activity = device("100001");
         click(activity.findViewById(R.id.tv_collention));
         Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -220,7 +243,7 @@ public class BikeChargeTest {
 
     @Test
     public void cabinetDoorReopensThenCancelWithoutRefund() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String door = "" + freePort("200001");
         String id = rentSlot(door);
         Activity screen = doorScreen(1, id, door);
@@ -236,7 +259,7 @@ public class BikeChargeTest {
 
     @Test
     public void takeBatteryOpensDoorAndRefundsUnusedMoney() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String door = "" + freePort("200001");
         doorScreen(2, rentSlot(door), door);
         waitToast("打开柜门成功");
@@ -245,7 +268,7 @@ public class BikeChargeTest {
 
     @Test
     public void rewriteCancelRefundsThenReopensAndGoesHome() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String door = "" + freePort("200001");
         String id = rentSlot(door);
         Intent put = new Intent();
@@ -298,7 +321,7 @@ public class BikeChargeTest {
 
     @Test
     public void recordsListOpensOrderDetail() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String id = chargeBike("1");
         Activity[] screen = new Activity[1];
         ListView list = records(screen);
@@ -314,11 +337,15 @@ public class BikeChargeTest {
 
     @Test
     public void detailCancelRefundsAndClosedRecordStaysClosed() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String id = chargeBike("1");
         Activity detail = Robolectric.buildActivity(ChargingItemActivity.class, to(ChargingItemActivity.class)
                 .putExtra("itemID", id).putExtra("state", 1)).setup().get();
-        Backend.waitFor(() -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        TextView status = detail.findViewById(R.id.tv_light_status);
+        Backend.waitFor(() -> status.getText().length() > 0);
+        List<String> shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), status.getText().toString().startsWith("正在充电(") && shown.contains("100001")
+                && shown.contains("240分钟"));
         click(detail.findViewById(R.id.cancel));
         click(alert().findViewById(R.id.my_alert_confirm));
         Backend.waitFor(detail::isFinishing);
@@ -333,7 +360,7 @@ public class BikeChargeTest {
 
     @Test
     public void continueChargingByBalanceAddsMoney() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String id = chargeBike("1");
         App.sp.edit().putString("payor", ChargingItemActivity.PAYor).commit();
         Activity pay = Robolectric.buildActivity(PayActivity.class, to(PayActivity.class).putExtra("DeviceNumber", "100001")
@@ -349,7 +376,7 @@ public class BikeChargeTest {
 
     @Test
     public void continueChargingWithTooLittleBalanceFails() throws Exception {
-        Backend.signedIn();
+        signedIn();
         String id = chargeBike("19");
         App.sp.edit().putString("payor", ChargingItemActivity.PAYor).commit();
         Activity pay = Robolectric.buildActivity(PayActivity.class, to(PayActivity.class).putExtra("DeviceNumber", "100001")
@@ -362,8 +389,51 @@ public class BikeChargeTest {
     }
 
     @Test
+    public void weChatChargeStaysUnpaidAndPortStaysFree() throws Exception {
+        signedIn();
+        int port = freePort("100001");
+        Activity activity = device("100001");
+        View sheet = pickPort(activity, port);
+        click(sheet.findViewById(R.id.charging_moneybtn01));
+        click(sheet.findViewById(R.id.rl_pay_type));
+        View methods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(methods.findViewById(R.id.rl_weixin));
+        click(sheet.findViewById(R.id.btn_pay));
+        Backend.waitFor(() -> App.sp.getString("ItemId", "").matches("\\d+"));
+        idle();
+        assertNull(Screens.next(activity));
+        assertEquals(20.0, balance(), 0.001);
+        assertEquals(port, freePort("100001"));
+    }
+
+    @Test
+    public void expiredTokenAtPayOpensLoginWithDevice() throws Exception {
+        signedIn();
+        int port = freePort("100001");
+        Activity activity = device("100001");
+        App.token = "expired";
+        Intent login = payOneYuanByBalance(activity, port);
+        assertEquals(Login1Activity.class.getName(), login.getComponent().getClassName());
+        assertEquals("100001", login.getStringExtra("DeviceNumber"));
+    }
+
+    @Test
+    public void ownPortWithEmergencyCodeOpensEmergencyScreen() throws Exception {
+        signedIn();
+        int port = freePort("100001");
+        String id = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1",
+                "PayType", "3").getJSONObject("data").getString("transactionsId");
+        Backend.post("api-order/api/v1/scan/GetChargingCode", "tranId", id);
+        Activity activity = device("100001");
+        assertNull(pickPort(activity, port));
+        Intent emergency = Screens.next(activity);
+        assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());
+        assertEquals(id, emergency.getStringExtra("itemId"));
+    }
+
+    @Test
     public void emergencyCodeShownOneDigitPerBox() throws Exception {
-        String phone = Backend.signedIn();
+        String phone = signedIn();
         JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
                 "Money", "1", "PayType", "3");
         String id = paid.getJSONObject("data").getString("transactionsId");
