@@ -246,7 +246,13 @@ final class Routes {
             State.Order o = mine(r.user(), first(r, "TransId", "TranId", "Id"));
             if (!st().live(o)) throw fail("订单已结束");
             return null;
-        }, "api-order/api/v1/scan/RenewSendOpenOrder", "api-order/api/v1/scan/ResendDevicerInstruction");
+        }, "api-order/api/v1/scan/ResendDevicerInstruction");
+        // A cabinet door opens again after the order ended too: the battery is taken out then.
+        on(r -> {
+            State.Order o = mine(r.user(), first(r, "TransId", "TranId", "Id"));
+            if (!st().live(o) && (o.deviceType != 2 || !o.paid)) throw fail("订单已结束");
+            return null;
+        }, "api-order/api/v1/scan/RenewSendOpenOrder");
         on(r -> {
             State.Order o = mine(r.user(), first(r, "tranId", "TransId"));
             if (!st().live(o)) throw fail("订单已结束");
@@ -425,7 +431,8 @@ final class Routes {
                     "City", r.s("City"), "Address", r.s("Address"), "AgentType", r.s("AgentType")));
             return null;
         }, "home/Agent");
-        on(r -> new ArrayList<>(), "api/v1/Activitys/GetCXActivity");
+        // The ad switch: one entry, switched off (state 1 would be on); callers read the first entry.
+        on(r -> list(m("id", 0, "state", 0, "companyUrl", "")), "api/v1/Activitys/GetCXActivity");
         on(r -> null, "api/v1/Activitys/CxActivityClick");
         on(r -> {
             r.user();
