@@ -3,6 +3,7 @@ package com.bn.ddcx.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.GuideActivity;
 import com.bn.ddcx.android.activity.Main2Activity;
@@ -28,6 +29,7 @@ public class AppStartTest {
     @Test
     public void firstStartShowsGuideThenHomeAndSecondStartGoesHome() throws Exception {
         Backend.start();
+        Screens.hostAt(30.27, 120.16);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.print(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -45,7 +47,10 @@ public class AppStartTest {
         assertTrue(App.sp.getBoolean("isfirst", false));
         Intent home = Screens.next(guide);
         assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
-        Screens.open(home);
+        Activity map = Screens.open(home);
+        TextView stations = map.findViewById(R.id.marker_conut);
+        Screens.locatedUntil(30.27, 120.16, () -> !"0".equals(stations.getText().toString()));
+        Screens.print(map);
 
         Activity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Screens.print(again);

@@ -4,11 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -52,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -262,21 +258,10 @@ public class HomeTest {
 
     /** The home screen once the location client has reported the user at LAT/LON. */
     private static Main2Activity located() throws Exception {
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screens.hostAt(LAT, LON);
         Main2Activity home = home();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LON);
-        fix.setAccuracy(5);
-        fix.setTime(System.currentTimeMillis());
         MapView map = home.findViewById(R.id.map);
-        Backend.waitFor(() -> {
-            shadowOf(manager).simulateLocation(fix);
-            // the client hands fixes on at its interval: let the main looper's clock run
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return !map.getMap().getMapScreenMarkers().isEmpty();
-        });
+        Screens.locatedUntil(LAT, LON, () -> !map.getMap().getMapScreenMarkers().isEmpty());
         return home;
     }
 
