@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.bn.ddcx.android.app.App;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.Map;
@@ -52,6 +53,17 @@ public final class Backend {
         App.token = answer.getString("data");
         App.sp.edit().putString("token", App.token).putString("phone", phone).commit();
         return phone;
+    }
+
+    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
+    public static int freePort(String device) throws Exception {
+        JSONArray ways = post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
+        for (int i = 0; i < ways.length(); i++) {
+            if (ways.getJSONObject(i).getInt("State") == 2) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no free port on " + device);
     }
 
     public static JSONObject post(String path, String... keyValues) throws Exception {

@@ -119,14 +119,6 @@ public class BikeChargeTest {
     }
 
     /** A port of the device that is free now (the stand-in's state lives as long as the test JVM). */
-    private static int freePort(String number) throws Exception {
-        org.json.JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", number)
-                .getJSONObject("data").getJSONArray("DeviceWays");
-        for (int i = 0; i < ways.length(); i++) {
-            if (ways.getJSONObject(i).getInt("State") == 2) return i + 1;
-        }
-        throw new AssertionError("no free port on " + number);
-    }
 
     /** Taps port (1-based) in the grid; a free one opens the amount sheet, which is returned. */
     private static View pickPort(Activity activity, int port) {
@@ -155,7 +147,7 @@ public class BikeChargeTest {
     @Test
     public void chargeBikeByBalanceOpensPaySuccessThenOrder() throws Exception {
         signedIn();
-        int port = freePort("100001");
+        int port = Backend.freePort("100001");
         Activity activity = device("100001");
         Intent success = payOneYuanByBalance(activity, port);
         assertNotNull(ShadowToast.getTextOfLatestToast(), success);
@@ -170,7 +162,7 @@ public class BikeChargeTest {
     public void paySuccessCountsDownToOrderDetail() throws Exception {
         signedIn();
         Activity activity = device("100001");
-        Intent success = payOneYuanByBalance(activity, freePort("100001"));
+        Intent success = payOneYuanByBalance(activity, Backend.freePort("100001"));
         Activity page = Robolectric.buildActivity(PaySuccessActivity.class, success).setup().get();
         Backend.waitFor(() -> true);
         assertEquals("1.0元", ((TextView) page.findViewById(R.id.chargemoney)).getText().toString());
@@ -184,7 +176,7 @@ public class BikeChargeTest {
     @Test
     public void cabinetSlotOpensDoorScreen() throws Exception {
         signedIn();
-        int door3 = freePort("200001");
+        int door3 = Backend.freePort("200001");
         Intent door = payOneYuanByBalance(device("200001"), door3);
         assertEquals(ExtractResultActivity.class.getName(), door.getComponent().getClassName());
         assertEquals(1, door.getIntExtra("resultType", 0));
@@ -195,10 +187,10 @@ public class BikeChargeTest {
     @Test
     public void tooLittleBalanceFailsAndKeepsBalance() throws Exception {
         signedIn();
-        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"),
                 "Money", "19.5", "PayType", "3");
         Activity activity = device("100001");
-        assertNull(payOneYuanByBalance(activity, freePort("100001")));
+        assertNull(payOneYuanByBalance(activity, Backend.freePort("100001")));
         assertEquals("余额不足，请充值或更换其他支付方式", ShadowToast.getTextOfLatestToast());
         assertEquals(0.5, balance(), 0.001);
     }
@@ -206,7 +198,7 @@ public class BikeChargeTest {
     @Test
     public void occupiedPortIsRefused() throws Exception {
         signedIn();
-        int port = freePort("100001");
+        int port = Backend.freePort("100001");
         Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1", "PayType", "3");
         signedIn();
         Activity activity = device("100001");
@@ -244,7 +236,7 @@ public class BikeChargeTest {
     @Test
     public void cabinetDoorReopensThenCancelWithoutRefund() throws Exception {
         signedIn();
-        String door = "" + freePort("200001");
+        String door = "" + Backend.freePort("200001");
         String id = rentSlot(door);
         Activity screen = doorScreen(1, id, door);
         assertEquals(door + "号柜已打开", ((TextView) screen.findViewById(R.id.tv_tip_title)).getText().toString());
@@ -260,7 +252,7 @@ public class BikeChargeTest {
     @Test
     public void takeBatteryOpensDoorAndRefundsUnusedMoney() throws Exception {
         signedIn();
-        String door = "" + freePort("200001");
+        String door = "" + Backend.freePort("200001");
         doorScreen(2, rentSlot(door), door);
         waitToast("打开柜门成功");
         assertEquals(20.0, balance(), 0.001);
@@ -269,7 +261,7 @@ public class BikeChargeTest {
     @Test
     public void rewriteCancelRefundsThenReopensAndGoesHome() throws Exception {
         signedIn();
-        String door = "" + freePort("200001");
+        String door = "" + Backend.freePort("200001");
         String id = rentSlot(door);
         Intent put = new Intent();
         ChargeCabinetPutActivity.startActivity(new android.content.ContextWrapper(RuntimeEnvironment.getApplication()) {
@@ -299,7 +291,7 @@ public class BikeChargeTest {
 
     /** A bike charge on a free port of pile 100001, paid by balance straight through the stand-in; its order id. */
     private static String chargeBike(String money) throws Exception {
-        return Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+        return Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"),
                 "Money", money, "PayType", "3").getJSONObject("data").getString("transactionsId");
     }
 
@@ -391,7 +383,7 @@ public class BikeChargeTest {
     @Test
     public void weChatChargeStaysUnpaidAndPortStaysFree() throws Exception {
         signedIn();
-        int port = freePort("100001");
+        int port = Backend.freePort("100001");
         Activity activity = device("100001");
         View sheet = pickPort(activity, port);
         click(sheet.findViewById(R.id.charging_moneybtn01));
@@ -403,13 +395,13 @@ public class BikeChargeTest {
         idle();
         assertNull(Screens.next(activity));
         assertEquals(20.0, balance(), 0.001);
-        assertEquals(port, freePort("100001"));
+        assertEquals(port, Backend.freePort("100001"));
     }
 
     @Test
     public void expiredTokenAtPayOpensLoginWithDevice() throws Exception {
         signedIn();
-        int port = freePort("100001");
+        int port = Backend.freePort("100001");
         Activity activity = device("100001");
         App.token = "expired";
         Intent login = payOneYuanByBalance(activity, port);
@@ -420,7 +412,7 @@ public class BikeChargeTest {
     @Test
     public void ownPortWithEmergencyCodeOpensEmergencyScreen() throws Exception {
         signedIn();
-        int port = freePort("100001");
+        int port = Backend.freePort("100001");
         String id = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1",
                 "PayType", "3").getJSONObject("data").getString("transactionsId");
         Backend.post("api-order/api/v1/scan/GetChargingCode", "tranId", id);
@@ -434,7 +426,7 @@ public class BikeChargeTest {
     @Test
     public void emergencyCodeShownOneDigitPerBox() throws Exception {
         String phone = signedIn();
-        JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freePort("100001"),
+        JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"),
                 "Money", "1", "PayType", "3");
         String id = paid.getJSONObject("data").getString("transactionsId");
         Activity emergency = Robolectric.buildActivity(EmergencyActivity.class,

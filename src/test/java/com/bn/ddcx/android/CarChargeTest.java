@@ -2,9 +2,7 @@ package com.bn.ddcx.android;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.ChargeUFCSuccessActivity;
@@ -17,7 +15,6 @@ import com.bn.ddcx.android.activity.dcrewrite.TransactionDetailDCActivity;
 import com.bn.ddcx.android.activity.dcrewrite.WaitDeviceResponseActivity;
 import com.bn.ddcx.android.app.App;
 
-import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,10 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,20 +38,20 @@ public class CarChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
-        clicksOn();
+        Screens.clicksOn();
     }
 
     @Test
     public void acPilePaidByBalanceShowsLiveChargeAndEnds() throws Exception {
         Backend.signedIn();
-        int way = freeWay("700001");
+        int way = Backend.freePort("700001");
         Activity host = openPile("700001");
         gun(host, way).performClick();
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
-        View pop = popup(host);
+        View pop = Screens.popup();
         pop.findViewById(R.id.charging_moneybtn001).performClick();
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
-        Intent started = waitForStart(host, ChargeUFCSuccessActivity.class, false);
+        Intent started = Screens.waitForStart(host, ChargeUFCSuccessActivity.class, false);
 
         Activity live = Screens.open(started);
         TextView volts = live.findViewById(R.id.tv_electric_tension);
@@ -81,11 +75,11 @@ public class CarChargeTest {
         Backend.signedIn();
         Activity host = openDcPile();
         host.findViewById(R.id.bt_charge).performClick();
-        View pop = popup(host);
+        View pop = Screens.popup();
         pop.findViewById(R.id.tv2).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
-        Intent detail = waitForStart(host, TransactionDetailDCActivity.class, false);
+        Intent detail = Screens.waitForStart(host, TransactionDetailDCActivity.class, false);
 
         Activity transaction = Screens.open(detail);
         assertEquals("20.0", ((TextView) transaction.findViewById(R.id.tv_pay_money)).getText().toString());
@@ -94,7 +88,7 @@ public class CarChargeTest {
         assertEquals(WaitDeviceResponseActivity.class.getName(), wait.getComponent().getClassName());
 
         Activity waiting = Screens.open(wait);
-        Intent charging = waitForStart(waiting, CarChargingActivity.class, true);
+        Intent charging = Screens.waitForStart(waiting, CarChargingActivity.class, true);
         assertEquals(wait.getStringExtra("TranId"), charging.getStringExtra("TranId"));
 
         Activity live = Screens.open(charging);
@@ -103,7 +97,7 @@ public class CarChargeTest {
         Screens.print(live);
         assertEquals("500.0", volts.getText().toString());
         live.findViewById(R.id.bt_finish).performClick();
-        Intent bill = waitForStart(live, ChargeOrderDetailActivity.class, true);
+        Intent bill = Screens.waitForStart(live, ChargeOrderDetailActivity.class, true);
 
         Activity order = Screens.open(bill);
         TextView number = order.findViewById(R.id.tv_order_number);
@@ -127,7 +121,7 @@ public class CarChargeTest {
         assertEquals("60%", ((TextView) state.findViewById(R.id.tv_fill_progress)).getText().toString());
 
         state.findViewById(R.id.btn_finish_charge).performClick();
-        Intent bill = waitForStart(state, ChargingCarDetailActivity.class, false);
+        Intent bill = Screens.waitForStart(state, ChargingCarDetailActivity.class, false);
         assertEquals(id, bill.getStringExtra("itemId"));
         assertEquals("充电结束", ShadowToast.getTextOfLatestToast());
 
@@ -148,10 +142,10 @@ public class CarChargeTest {
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         Backend.waitFor(() -> "请选择可用的充电口".equals(ShadowToast.getTextOfLatestToast()));
 
-        int way = freeWay("700001");
+        int way = Backend.freePort("700001");
         gun(host, way).performClick();
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
-        View pop = popup(host);
+        View pop = Screens.popup();
         assertEquals(way + "号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
         pop.findViewById(R.id.charging_moneybtn002).performClick();
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
@@ -165,7 +159,7 @@ public class CarChargeTest {
     public void acPileShowsGunInUseByAnotherAsBusy() throws Exception {
         Backend.signedIn();
         String other = App.token;
-        int way = freeWay("700001");
+        int way = Backend.freePort("700001");
         String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + way, "Money", "10",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.signedIn();
@@ -180,7 +174,7 @@ public class CarChargeTest {
     @Test
     public void finishedAcOrderShowsBillAndChargesAgain() throws Exception {
         Backend.signedIn();
-        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + freeWay("700001"), "Money", "10",
+        String id = Backend.post("api-order/api/v1/CarDevice/CarPay", "DeviceNumber", "700001", "DeviceWays", "" + Backend.freePort("700001"), "Money", "10",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", id);
         Activity bill = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ChargeUFCSuccessActivity.class).putExtra("ItemId", id));
@@ -199,14 +193,14 @@ public class CarChargeTest {
         Backend.signedIn();
         Activity host = openDcPile();
         host.findViewById(R.id.bt_charge).performClick();
-        View pop = popup(host);
+        View pop = Screens.popup();
         pop.findViewById(R.id.tv3).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
         assertEquals("余额不足，请更换其他支付方式", ShadowToast.getTextOfLatestToast());
 
         host.findViewById(R.id.bt_charge).performClick();
-        pop = popup(host);
+        pop = Screens.popup();
         pop.findViewById(R.id.tv1).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
@@ -216,26 +210,6 @@ public class CarChargeTest {
 
     // ---- helpers
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
-     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
-     */
-    private static void clicksOn() throws Exception {
-        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-        again.setAccessible(true);
-        ((Runnable) again.get(null)).run();
-    }
-
-    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
-    private static int freeWay(String device) throws Exception {
-        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
-        for (int i = 0; i < ways.length(); i++) {
-            if (ways.getJSONObject(i).getInt("State") == 2) {
-                return i + 1;
-            }
-        }
-        throw new AssertionError("no free port on " + device);
-    }
 
     private static TextView gun(Activity host, int way) {
         return host.findViewById(way == 1 ? R.id.cb_batteryCar_check1 : R.id.cb_batteryCar_check2);
@@ -265,34 +239,5 @@ public class CarChargeTest {
         return host;
     }
 
-    private static View popup(Activity host) throws InterruptedException {
-        Backend.waitFor(() -> {
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return pop != null && pop.isShowing();
-        });
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        System.out.println("== popup " + Screens.texts(content));
-        return content;
-    }
 
-    /**
-     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
-     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
-     * second a round (count-downs, polls).
-     */
-    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> {
-            if (clock) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
-            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
-                if (i.getComponent().getClassName().equals(screen.getName())) {
-                    next[0] = i;
-                }
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
 }

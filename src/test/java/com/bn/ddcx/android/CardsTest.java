@@ -55,15 +55,9 @@ public class CardsTest {
     public void backend() throws Exception {
         Backend.start();
         Backend.signedIn();
-        clickable();
+        Screens.clicksOn();
     }
 
-    /** ButterKnife's click debounce is static: a click of an earlier test whose re-enabling post was dropped leaves it off. */
-    static void clickable() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     // ---- J26
 

@@ -30,7 +30,7 @@ public class LegacyTest {
     public void backend() throws Exception {
         Backend.start();
         Backend.signedIn();
-        CardsTest.clickable();
+        Screens.clicksOn();
     }
 
     @Test

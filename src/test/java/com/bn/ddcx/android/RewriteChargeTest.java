@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
@@ -24,7 +23,6 @@ import com.bn.ddcx.android.app.App;
 import com.bn.ddcx.android.fragment.OneFragment;
 import com.bn.ddcx.android.fragment.TwoFragment;
 
-import org.json.JSONArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,25 +48,25 @@ public class RewriteChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
-        clicksOn();
+        Screens.clicksOn();
     }
 
     @Test
     public void bikePilePaidByBalanceShowsPaySuccessThenOrder() throws Exception {
         Backend.signedIn();
-        int port = freeWay("100001");
+        int port = Backend.freePort("100001");
         Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
         Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_device_number)).getText().length() > 0);
         Screens.print(host);
         clickRow(host.findViewById(R.id.recyclerview), port - 1);
-        View pop = popup();
+        View pop = Screens.popup();
         pop.findViewById(R.id.tv2).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
-        Intent success = waitForStart(host, PaySuccessRewriteActivity.class, false);
+        Intent success = Screens.waitForStart(host, PaySuccessRewriteActivity.class, false);
 
         Activity paid = Screens.open(success);
-        Intent order = waitForStart(paid, BikeOrderDetailActivity.class, true);
+        Intent order = Screens.waitForStart(paid, BikeOrderDetailActivity.class, true);
         assertEquals(0, order.getIntExtra("deviceType", -1));
         Activity detail = Screens.open(order);
         TextView number = detail.findViewById(R.id.tv_device_number);
@@ -96,17 +91,17 @@ public class RewriteChargeTest {
         assertEquals("最多免费停车2小时", ((TextView) host.findViewById(R.id.tv_park_rule)).getText().toString());
         host.findViewById(R.id.bt_charge).performClick();
         assertEquals("请选择可用充电枪", ShadowToast.getTextOfLatestToast());
-        int way = freeWay("700001");
+        int way = Backend.freePort("700001");
         host.findViewById(way == 1 ? R.id.tv_way1 : R.id.tv_way2).performClick();
         host.findViewById(R.id.bt_charge).performClick();
-        View pop = popup();
+        View pop = Screens.popup();
         pop.findViewById(R.id.tv1).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
-        Intent detail = waitForStart(host, TransactionDetailActivity.class, false);
+        Intent detail = Screens.waitForStart(host, TransactionDetailActivity.class, false);
 
         Activity transaction = Screens.open(detail);
-        Intent charging = waitForStart(transaction, AcCarChargingActivity.class, true);
+        Intent charging = Screens.waitForStart(transaction, AcCarChargingActivity.class, true);
         Activity live = Screens.open(charging);
         TextView volts = live.findViewById(R.id.tv_voltage);
         Backend.waitFor(() -> volts.getText().length() > 0);
@@ -115,7 +110,7 @@ public class RewriteChargeTest {
         assertEquals("7", ((TextView) live.findViewById(R.id.tv_power)).getText().toString());
 
         live.findViewById(R.id.bt_finish).performClick();
-        Intent bill = waitForStart(live, AcChargeOrderDetailActivity.class, false);
+        Intent bill = Screens.waitForStart(live, AcChargeOrderDetailActivity.class, false);
         assertEquals(charging.getStringExtra("TranId"), bill.getStringExtra("TranId"));
         Activity order = Screens.open(bill);
         TextView number = order.findViewById(R.id.tv_order_number);
@@ -129,7 +124,7 @@ public class RewriteChargeTest {
     @Test
     public void recordsListLiveAndEndedOrdersAndOpenTheirScreens() throws Exception {
         Backend.signedIn();
-        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
+        String bike = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"), "Money", "2",
                 "PayType", "8").getJSONObject("data").get("transactionsId").toString();
         String dc = Backend.post("api-order/api/v1/CarDevice/DcStartCharging", "DeviceNumber", "300001", "amount", "2000",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
@@ -155,7 +150,7 @@ public class RewriteChargeTest {
     @Test
     public void recordsCancelLiveBikeChargeInsideRefundTimeGivesMoneyBack() throws Exception {
         Backend.signedIn();
-        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + freeWay("100001"), "Money", "2",
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"), "Money", "2",
                 "PayType", "3");
         FragmentActivity records = (FragmentActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), RechargeRecordsActivity.class));
         RecyclerView live = list(records, OneFragment.class);
@@ -174,11 +169,11 @@ public class RewriteChargeTest {
     public void bikePortsBusyForOthersRefuseAndOwnPortOpensItsOrder() throws Exception {
         Backend.signedIn();
         String other = App.token;
-        int busy = freeWay("100001");
+        int busy = Backend.freePort("100001");
         String theirs = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + busy, "Money", "1",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Backend.signedIn();
-        int own = freeWay("100001");
+        int own = Backend.freePort("100001");
         String mine = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + own, "Money", "1",
                 "PayType", "3").getJSONObject("data").get("transactionsId").toString();
         Activity host = host("100001", ChargeRewriteFragment.newInstance("100001"));
@@ -198,26 +193,6 @@ public class RewriteChargeTest {
 
     // ---- helpers
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
-     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
-     */
-    private static void clicksOn() throws Exception {
-        Field again = DebouncingOnClickListener.class.getDeclaredField("ENABLE_AGAIN");
-        again.setAccessible(true);
-        ((Runnable) again.get(null)).run();
-    }
-
-    /** A port of the device that is free now (1-based), read from the device answer: the backend is shared by all tests. */
-    private static int freeWay(String device) throws Exception {
-        JSONArray ways = Backend.post("api-device/api/v1/scan/AppIndex", "DeviceNumber", device).getJSONObject("data").getJSONArray("DeviceWays");
-        for (int i = 0; i < ways.length(); i++) {
-            if (ways.getJSONObject(i).getInt("State") == 2) {
-                return i + 1;
-            }
-        }
-        throw new AssertionError("no free port on " + device);
-    }
 
     private static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> tab) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -244,34 +219,5 @@ public class RewriteChargeTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    private static View popup() throws InterruptedException {
-        Backend.waitFor(() -> {
-            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return pop != null && pop.isShowing();
-        });
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        System.out.println("== popup " + Screens.texts(content));
-        return content;
-    }
 
-    /**
-     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
-     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
-     * second a round (count-downs, polls).
-     */
-    private static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        Backend.waitFor(() -> {
-            if (clock) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
-            for (Intent i = Screens.next(activity); i != null && next[0] == null; i = Screens.next(activity)) {
-                if (i.getComponent().getClassName().equals(screen.getName())) {
-                    next[0] = i;
-                }
-            }
-            return next[0] != null;
-        });
-        return next[0];
-    }
 }

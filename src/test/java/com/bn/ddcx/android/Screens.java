@@ -10,12 +10,16 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +63,48 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return condition.getAsBoolean();
         });
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main looper; a test that
+     * ends right after a click leaves it off for the next test, whose looper no longer holds the runnable.
+     */
+    public static void clicksOn() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** The content of the pop-up window once one shows. */
+    public static View popup() throws InterruptedException {
+        Backend.waitFor(() -> {
+            PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return pop != null && pop.isShowing();
+        });
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        System.out.println("== popup " + texts(content));
+        return content;
+    }
+
+    /**
+     * The next start of the given screen. Starts of other screens are passed over: a finished activity is not destroyed
+     * here, so its polls may start the screen it already left for again. With clock, the main looper's clock moves on a
+     * second a round (count-downs, polls).
+     */
+    public static Intent waitForStart(Activity activity, Class<?> screen, boolean clock) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        Backend.waitFor(() -> {
+            if (clock) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            for (Intent i = next(activity); i != null && found[0] == null; i = next(activity)) {
+                if (i.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The intent that the activity started last, or null. */
