@@ -424,6 +424,30 @@ public class BikeChargeTest {
     }
 
     @Test
+    public void offlinePileOffersPresetAmountsAndEndsOnTheOrdersEmergencyCode() throws Exception {
+        String phone = signedIn();
+        int port = Backend.freePort("100002");
+        Activity activity = device("100002");
+        View sheet = pickPort(activity, port);
+        assertEquals(View.GONE, sheet.findViewById(R.id.charging_moneybtn06).getVisibility());
+        click(sheet.findViewById(R.id.charging_moneybtn01));
+        click(sheet.findViewById(R.id.btn_pay));
+        Backend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent success = Screens.next(activity);
+        assertTrue(success.getBooleanExtra("isOutLine", false));
+
+        Activity paid = Screens.open(success);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_emergency_sure));
+        Intent emergency = Screens.next(paid);
+        assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());
+        assertEquals(success.getStringExtra("itemID"), emergency.getStringExtra("itemId"));
+        Activity code = Screens.open(emergency);
+        Backend.waitFor(() -> ((TextView) code.findViewById(R.id.tv_emergency_8)).getText().length() > 0);
+        assertEquals(BackendStub.lastEmergencyCode(phone).substring(7), ((TextView) code.findViewById(R.id.tv_emergency_8)).getText().toString());
+    }
+
+    @Test
     public void emergencyCodeShownOneDigitPerBox() throws Exception {
         String phone = signedIn();
         JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"),

@@ -22,6 +22,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.enums.NaviType;
 import com.bn.ddcx.android.activity.CollectionActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
+import com.bn.ddcx.android.activity.InputDevicesActivity;
 import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.PartnerActivity;
@@ -104,6 +105,30 @@ public class HomeTest {
         click(home, mine.getView().findViewById(R.id.back));
         assertNull(home.getSupportFragmentManager().findFragmentById(R.id.main_layout));
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void scannerEntryLeadsThroughNumberInputToDeviceAndRefusedCameraSaysSo() throws Exception {
+        Main2Activity home = home();
+        Activity scanner = Screens.open(click(home, R.id.scan));
+        Screens.next(scanner); // the camera permission request
+        android.app.Fragment ask = scanner.getFragmentManager().findFragmentByTag("RxPermissions");
+        ask.onRequestPermissionsResult(42, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
+        assertEquals("未获得相机权限，无法扫码", ShadowToast.getTextOfLatestToast());
+
+        Intent input = click(scanner, R.id.tv_input);
+        assertEquals(InputDevicesActivity.class.getName(), input.getComponent().getClassName());
+        assertTrue(scanner.isFinishing());
+        Activity entry = Screens.open(input);
+        EditText number = entry.findViewById(R.id.editDevices);
+        number.setText("20001");
+        assertNull(click(entry, R.id.btn_sure01));
+        assertEquals("请输入设备编号", ShadowToast.getTextOfLatestToast());
+        number.setText("200001");
+        Intent device = click(entry, R.id.btn_sure01);
+        assertEquals(DeviceChargingActivity.class.getName(), device.getComponent().getClassName());
+        assertEquals("200001", device.getStringExtra("DeviceNumber"));
+        assertEquals(View.GONE, Screens.open(new Intent(home, SecondActivity.class)).findViewById(R.id.tv_input).getVisibility());
     }
 
     @Test

@@ -23,9 +23,12 @@ import com.bn.ddcx.android.app.App;
 import com.bn.ddcx.android.download.UpdataService;
 
 import org.json.JSONObject;
+
+import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +136,28 @@ public class MineTest {
         Intent service = shadowOf(settings).getNextStartedService();
         assertEquals(UpdataService.class.getName(), service.getComponent().getClassName());
         assertEquals("https://api.evcharge.example/Content/ddcx.apk", service.getStringExtra("url"));
+    }
+
+    @Test
+    public void updateDownloadHandsTheFileToTheInstallerAndAMissingFileFails() throws Exception {
+        Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settings.findViewById(R.id.tv_isReNew).performClick();
+        Intent service = shadowOf(settings).getNextStartedService();
+        Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 1);
+        Intent[] install = new Intent[1];
+        Backend.waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ddcx.apk");
+        assertTrue(apk.length() > 0);
+        assertTrue(install[0].getData().toString().endsWith("/ddcx.apk"));
+
+        service.putExtra("url", "https://api.evcharge.example/Content/none.apk");
+        Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 2);
+        Backend.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -24,7 +24,7 @@ import java.util.Map;
  * device the number is and shows the fragment for that device type: the AC car pile gets
  * ChargingCarFragment, the DC car pile ChargingDCRewriteFragment, every other type (and a failed
  * answer, whose message ChargingFragment shows) ChargingFragment. The loaded device JSON is handed
- * on, so the fragment does not ask again.
+ * on, so the fragment does not ask again, with device_state 1 when the device is offline (Online 2).
  */
 public class DeviceChargingActivity extends BaseActivity implements OnRequestListener {
 
@@ -46,11 +46,13 @@ public class DeviceChargingActivity extends BaseActivity implements OnRequestLis
     public void onSuccess(int requestId, String response) {
         ChargingBean bean = (ChargingBean) JsonUtil.jsonToBean(response, ChargingBean.class);
         int type = bean != null && bean.getSuccess() ? bean.getData().getDevice().getDeviceType() : 0;
+        int state = bean != null && bean.getSuccess() && bean.getData().getDevice().getOnline() == 2 ? 1 : 0;
         Fragment fragment;
         if (type == DeviceTypeEnum.AC_CAR_CHARGING_PILE.getCode()) {
             ChargingCarFragment carFragment = new ChargingCarFragment();
             carFragment.setDeviceNumber(deviceNumber);
             carFragment.setChargingData(response);
+            carFragment.device_state = state;
             fragment = carFragment;
         } else if (type == DeviceTypeEnum.DC_CAR_CHARGING_PILE.getCode()) {
             ChargingDCRewriteFragment dcFragment = new ChargingDCRewriteFragment();
@@ -60,6 +62,7 @@ public class DeviceChargingActivity extends BaseActivity implements OnRequestLis
             ChargingFragment chargingFragment = new ChargingFragment();
             chargingFragment.setDeviceNumber(deviceNumber);
             chargingFragment.setChargingData(response);
+            chargingFragment.device_state = state;
             fragment = chargingFragment;
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_charging, fragment)

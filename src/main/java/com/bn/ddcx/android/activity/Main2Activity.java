@@ -234,7 +234,7 @@ public class Main2Activity extends AppCompatActivity implements LocationSource, 
                         .putExtra("startlat", latitude).putExtra("startlon", longitude));
                 break;
             case R.id.scan:
-                startActivityForResult(new Intent(this, SecondActivity.class), REQUEST_SCAN);
+                startActivityForResult(new Intent(this, SecondActivity.class).putExtra("input", true), REQUEST_SCAN);
                 break;
             case R.id.cs_call:
                 callService();

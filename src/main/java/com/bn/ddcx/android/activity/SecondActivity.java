@@ -6,7 +6,9 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bn.ddcx.android.R;
 import com.bn.ddcx.android.base.BaseActivity;
@@ -20,7 +22,8 @@ import com.google.zxing.qrcode.QRCodeReader;
 /**
  * QR scanner, started for a result. Camera preview frames are decoded until one holds a QR code;
  * the result Bundle carries result_type 1 and result_string, or result_type 2 when the camera
- * cannot be used.
+ * cannot be used. Started with extra input (from the home), it also offers manual entry of the
+ * device number, which replaces the scanner with InputDevicesActivity.
  */
 public class SecondActivity extends BaseActivity implements Camera.PreviewCallback, SurfaceHolder.Callback {
 
@@ -36,6 +39,12 @@ public class SecondActivity extends BaseActivity implements Camera.PreviewCallba
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         surfaceView = (SurfaceView) findViewById(R.id.surface_view);
         surfaceView.getHolder().addCallback(this);
+        View input = findViewById(R.id.tv_input);
+        input.setVisibility(getIntent().getBooleanExtra("input", false) ? View.VISIBLE : View.GONE);
+        input.setOnClickListener(v -> {
+            startActivity(new Intent(this, InputDevicesActivity.class));
+            finish();
+        });
     }
 
     @Override
@@ -44,6 +53,8 @@ public class SecondActivity extends BaseActivity implements Camera.PreviewCallba
         PermissionsUtil.requestSingle(Manifest.permission.CAMERA, this, () -> {
             if (!PermissionsUtil.lacksPermission(SecondActivity.this, Manifest.permission.CAMERA)) {
                 openCamera();
+            } else {
+                Toast.makeText(SecondActivity.this, "未获得相机权限，无法扫码", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -14,6 +14,7 @@ public class Device {
     private String MerchantId;
     private String MerchantName;
     private int siteId;
+    private int Online;
 
     public int getId() {
         return Id;
@@ -61,5 +62,10 @@ public class Device {
 
     public int getSiteId() {
         return siteId;
+    }
+
+    /** 2 when the device is offline. */
+    public int getOnline() {
+        return Online;
     }
 }

@@ -2,9 +2,11 @@ package com.bn.ddcx.android.download;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.Toast;
 
 import java.io.File;
@@ -20,7 +22,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads the new APK named by extra url into the app's cache dir, then stops itself.
+ * Downloads the new APK named by extra url into the app's cache dir, hands it to the system's
+ * installer, then stops itself.
  */
 public class UpdataService extends Service {
 
@@ -55,10 +58,17 @@ public class UpdataService extends Service {
                         out.write(buffer, 0, n);
                     }
                 }
+                handler.post(() -> install(apk));
                 finish(startId, "下载完成");
             }
         });
         return START_NOT_STICKY;
+    }
+
+    private void install(File apk) {
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", apk);
+        startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
 
     private void finish(int startId, String message) {
