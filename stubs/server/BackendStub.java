@@ -30,6 +30,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -200,6 +202,10 @@ public final class BackendStub implements HttpHandler {
                 }
                 return;
             }
+            if (path.equals("Content/ddcx.apk")) {
+                send(ex, 200, "application/vnd.android.package-archive", apk());
+                return;
+            }
             Route route = ROUTES.get(path);
             Map<String, Object> out = new LinkedHashMap<>();
             int status = 200;
@@ -281,6 +287,17 @@ public final class BackendStub implements HttpHandler {
         g.dispose();
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         ImageIO.write(img, "png", b);
+        return b.toByteArray();
+    }
+
+    /** The update download: a placeholder package, a zip holding only a manifest, made when asked. */
+    static byte[] apk() throws Exception {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(b)) {
+            zip.putNextEntry(new ZipEntry("META-INF/MANIFEST.MF"));
+            zip.write("Manifest-Version: 1.0\r\nCreated-By: backend stand-in\r\n".getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
         return b.toByteArray();
     }
 

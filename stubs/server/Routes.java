@@ -136,7 +136,7 @@ final class Routes {
         on(r -> {
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> d : st().list("devices"))
-                if (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType")))
+                if (in(d, "online", 1) == 1 && (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType"))))
                     rows.add(m("name", str(d, "name"), "number", str(d, "number"), "installAddress", str(st().site(in(d, "site")), "address"),
                             "latitude", str(d, "lat"), "longitude", str(d, "lon"), "totalWays", in(d, "ways"),
                             "occupyWays", in(d, "ways") - freeWays(d), "distance", metres(d, r), "signals", str(d, "signals")));
@@ -693,7 +693,7 @@ final class Routes {
                 "DeviceLongitude", str(d, "lon"), "DeviceLatitude", str(d, "lat"), "AgentId", 0, "MerchantId", in(s, "tenantId"),
                 "MerchantName", str(s, "tenantName"), "Contact", str(s, "tenantName"), "Mobile", str(s, "phone"),
                 "PerHour", (int) Math.round(in(d, "perMinute") / 60.0), "perMinute", in(d, "perMinute"), "Money", in(d, "money"),
-                "Signals", in(d, "signals"), "Online", 1, "IsIot", 1, "DeviceType", type, "FreeCancelTime", 5,
+                "Signals", in(d, "signals"), "Online", in(d, "online", 1), "IsIot", 1, "DeviceType", type, "FreeCancelTime", 5,
                 "IsAutoRefund", 1, "BeforeFullRefund", 1, "ChargingType", in(d, "chargingType"), "siteId", in(s, "id"),
                 "freeCharge", 0, "freeType", 0, "freeTime", 0, "freeDegree", 0, "Version", "1.0", "CreateTime", "", "du", 0,
                 "Electricity", 0, "Port", 0, "Restart", 0, "TimeType", 0, "AreaAgentId", 0, "AgentName", "", "AreaAgentName", "",
@@ -709,7 +709,7 @@ final class Routes {
         boolean fav = u != null && u.favourites.contains(in(d, "id"));
         Map<String, Object> out = m("Device", dev, "DeviceWays", ways, "DeviceConfig", cfg, "CarDeviceConfig", carCfg,
                 "AccountMoney", u == null ? 0 : cents(u.balance), "IsFavorites", fav ? "1" : "0", "DeviceCabinetNumber", type == 2 ? in(d, "ways") : 0,
-                "UserActivityReturn", activity(), "IsBuy", 0, "CodeType", 0, "ChargingType", in(d, "chargingType"),
+                "UserActivityReturn", activity(), "IsBuy", 0, "CodeType", in(d, "codeType"), "ChargingType", in(d, "chargingType"),
                 "DcDeviceMinMoney", in(d, "minMoney"), "StrdcDeviceWay", "", "isWayConnection", true, "isDiscountMeal",
                 !st().list("plans").isEmpty() && plansAt(in(s, "id")), "canReceiveCoupon", u == null || !receivable(u, in(s, "id")).isEmpty(),
                 "timeFixedCostConfigList", new ArrayList<>(), "deviceElectricStepConfigDTOList", car ? list(m("timeStart", "00:00",

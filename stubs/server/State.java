@@ -83,6 +83,11 @@ final class State {
         return (int) num(m, k);
     }
 
+    /** The whole number under k, or the given value where the data leaves k out. */
+    static int in(Map<String, Object> m, String k, int absent) {
+        return m.containsKey(k) ? in(m, k) : absent;
+    }
+
     static String str(Map<String, Object> m, String k) {
         Object v = m.get(k);
         return v == null ? "" : v instanceof Double && (Double) v % 1 == 0 ? String.valueOf(((Double) v).longValue()) : v.toString();

@@ -412,11 +412,11 @@ public class BikeChargeTest {
     @Test
     public void ownPortWithEmergencyCodeOpensEmergencyScreen() throws Exception {
         signedIn();
-        int port = Backend.freePort("100001");
-        String id = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1",
+        int port = Backend.freePort("100002");
+        String id = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100002", "DeviceWays", "" + port, "Money", "1",
                 "PayType", "3").getJSONObject("data").getString("transactionsId");
         Backend.post("api-order/api/v1/scan/GetChargingCode", "tranId", id);
-        Activity activity = device("100001");
+        Activity activity = device("100002");
         assertNull(pickPort(activity, port));
         Intent emergency = Screens.next(activity);
         assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());
@@ -426,7 +426,7 @@ public class BikeChargeTest {
     @Test
     public void emergencyCodeShownOneDigitPerBox() throws Exception {
         String phone = signedIn();
-        JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"),
+        JSONObject paid = Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100002", "DeviceWays", "" + Backend.freePort("100002"),
                 "Money", "1", "PayType", "3");
         String id = paid.getJSONObject("data").getString("transactionsId");
         Activity emergency = Robolectric.buildActivity(EmergencyActivity.class,

@@ -26,6 +26,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -133,6 +134,10 @@ public class MineTest {
         Intent service = shadowOf(settings).getNextStartedService();
         assertEquals(UpdataService.class.getName(), service.getComponent().getClassName());
         assertEquals("https://api.evcharge.example/Content/ddcx.apk", service.getStringExtra("url"));
+        Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 1);
+        Backend.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        byte[] apk = java.nio.file.Files.readAllBytes(new java.io.File(settings.getCacheDir(), "ddcx.apk").toPath());
+        assertEquals("PK", new String(apk, 0, 2));
     }
 
     @Test
