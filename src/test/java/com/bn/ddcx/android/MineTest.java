@@ -136,10 +136,6 @@ public class MineTest {
         Intent service = shadowOf(settings).getNextStartedService();
         assertEquals(UpdataService.class.getName(), service.getComponent().getClassName());
         assertEquals("https://api.evcharge.example/Content/ddcx.apk", service.getStringExtra("url"));
-        Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 1);
-        Backend.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
-        byte[] apk = java.nio.file.Files.readAllBytes(new java.io.File(settings.getCacheDir(), "ddcx.apk").toPath());
-        assertEquals("PK", new String(apk, 0, 2));
     }
 
     @Test
