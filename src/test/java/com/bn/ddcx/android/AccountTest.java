@@ -269,6 +269,8 @@ public class AccountTest {
         Activity f3 = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPsw3Activity.class)
                 .putExtra("phone", phone).putExtra("smsCode", "123456"));
         assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) f3.findViewById(R.id.number)).getText().toString());
+        // the tip states the rule Common.isPasswordCorrect applies: 8-16 characters of at least two kinds
+        assertEquals("密码由8-16位组成，至少含数字、字母、符号中的两种", ((TextView) f3.findViewById(R.id.tips)).getText().toString());
         type(f3, R.id.psw, "12345678");
         f3.findViewById(R.id.btn_sure).performClick();
         assertEquals("密码不符合要求！", ShadowToast.getTextOfLatestToast());

@@ -24,6 +24,7 @@ import com.bn.ddcx.android.activity.PaySuccessActivity;
 import com.bn.ddcx.android.app.App;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -206,6 +207,34 @@ public class BikeChargeTest {
         assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The texts a port cell of the grid shows. */
+    private static List<String> cell(Activity activity, int port) {
+        RecyclerView ports = activity.findViewById(R.id.recyclerview);
+        ports.scrollToPosition(port - 1);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 1080, 1920);
+        return Screens.texts(ports.findViewHolderForAdapterPosition(port - 1).itemView);
+    }
+
+    @Test
+    public void eachPortShowsOnlyItsOwnState() throws Exception {
+        signedIn();
+        int other = Backend.freePort("100001");
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + other, "Money", "1", "PayType", "3");
+        signedIn();
+        int mine = Backend.freePort("100001");
+        Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + mine, "Money", "1", "PayType", "3");
+        int free = Backend.freePort("100001");
+        Activity activity = device("100001");
+        List<String> busy = cell(activity, other);
+        assertEquals(busy.toString(), 3, busy.size());
+        assertTrue(busy.toString(), busy.get(1).equals("占用中") && busy.get(2).matches("剩\\d+分"));
+        assertEquals(Arrays.asList("" + mine, "我的充电"), cell(activity, mine));
+        assertEquals(Arrays.asList("10", "故障", "10"), cell(activity, 10));
+        assertEquals(Arrays.asList("" + free), cell(activity, free));
+    }
+
     @Test
     public void favouriteToggles() throws Exception {
         signedIn();
@@ -272,6 +301,7 @@ public class BikeChargeTest {
             }
         }, door, id, "200001");
         Activity putScreen = Robolectric.buildActivity(ChargeCabinetPutActivity.class, put).setup().get();
+        assertTrue(Screens.texts(putScreen.getWindow().getDecorView()).contains("再次开门"));
         click(putScreen.findViewById(R.id.tv_cancel_charge));
         Backend.waitFor(() -> shadowOf(putScreen).peekNextStartedActivity() != null);
         assertEquals("取消充电成功", ShadowToast.getTextOfLatestToast());
@@ -281,6 +311,7 @@ public class BikeChargeTest {
         assertEquals(id, get.getStringExtra("orderId"));
         assertEquals(door, get.getStringExtra("deviceWays"));
         Activity getScreen = Robolectric.buildActivity(ChargeCabinetGetActivity.class, get).setup().get();
+        assertTrue(Screens.texts(getScreen.getWindow().getDecorView()).containsAll(Arrays.asList("再次开门", "再次充电")));
         click(getScreen.findViewById(R.id.tv_open_again));
         waitToast("打开柜门成功");
         click(getScreen.findViewById(R.id.tv_charge_again));
@@ -337,7 +368,7 @@ public class BikeChargeTest {
         Backend.waitFor(() -> status.getText().length() > 0);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), status.getText().toString().startsWith("正在充电(") && shown.contains("100001")
-                && shown.contains("240分钟"));
+                && shown.contains("240分钟") && !shown.contains("充电中取消") && !shown.contains("领取充电柜"));
         click(detail.findViewById(R.id.cancel));
         click(alert().findViewById(R.id.my_alert_confirm));
         Backend.waitFor(detail::isFinishing);
@@ -348,6 +379,16 @@ public class BikeChargeTest {
         clickRow(list, 1);
         assertEquals("记录已关闭", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(screen[0]));
+    }
+
+    @Test
+    public void cabinetOrderOffersItsCancelButton() throws Exception {
+        signedIn();
+        Activity detail = Robolectric.buildActivity(ChargingItemActivity.class, to(ChargingItemActivity.class)
+                .putExtra("itemID", rentSlot("" + Backend.freePort("200001"))).putExtra("state", 1)).setup().get();
+        Backend.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_light_status)).getText().length() > 0);
+        List<String> shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("充电中取消") && !shown.contains("领取充电柜"));
     }
 
     @Test

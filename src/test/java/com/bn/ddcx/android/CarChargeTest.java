@@ -2,10 +2,16 @@ package com.bn.ddcx.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.ChargeUFCSuccessActivity;
+import com.bn.ddcx.android.activity.ChargingAccountActivity;
 import com.bn.ddcx.android.activity.ChargingCarDetailActivity;
 import com.bn.ddcx.android.activity.ChargingStateActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +111,33 @@ public class CarChargeTest {
         Backend.waitFor(() -> number.getText().length() > 0);
         Screens.print(order);
         assertEquals("300001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+        assertEquals("开发票", ((TextView) order.findViewById(R.id.tv_invoice_state)).getText().toString());
+        assertNotNull(((ImageView) order.findViewById(R.id.iv_park_get)).getDrawable());
+        assertNotNull(((ImageView) order.findViewById(R.id.iv_back)).getDrawable());
+        assertNotNull(((ImageView) live.findViewById(R.id.back)).getDrawable());
+
+        // the balance row holds the balance and opens the native top-up, whose amount field takes yuan only
+        String balance = ((TextView) order.findViewById(R.id.tv_balance_money)).getText().toString();
+        assertTrue(Screens.texts(order.findViewById(R.id.ll_balance)).contains(balance));
+        order.findViewById(R.id.ll_balance).performClick();
+        Intent topUp = Screens.next(order);
+        assertEquals(ChargingAccountActivity.class.getName(), topUp.getComponent().getClassName());
+        Activity top = Screens.open(topUp);
+        EditText amount = top.findViewById(R.id.et_input_charge);
+        type(amount, "abc");
+        top.findViewById(R.id.ll_check_fee_zfb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        top.findViewById(R.id.btn_check_fee).performClick();
+        assertEquals("请填入充值金额", ShadowToast.getTextOfLatestToast());
+        type(amount, "12.5");
+        assertEquals("12.5", amount.getText().toString());
+    }
+
+    /** Types the text key by key, as a keyboard would. */
+    private static void type(EditText field, String text) {
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(key);
+        }
     }
 
 

@@ -1,6 +1,7 @@
 package com.bn.ddcx.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -74,6 +77,19 @@ public class CollectionTest {
         JSONArray left = Backend.post("api-business/api/v1/my/Favoritesrecord", "Page", "1")
                 .getJSONObject("data").getJSONArray("list");
         assertEquals(0, left.length());
+    }
+
+    @Test
+    public void moreMenuNamesWhatItsItemsDoAndCancelsTheFavourite() throws Exception {
+        Backend.post("api-business/api/v1/search/AddFavorites", "DeviceNumber", "100001");
+        Activity list = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        row(list, 0).findViewById(R.id.img_more).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList("导航", "拨打电话", "取消收藏", "取消"), Screens.texts(menu.getWindow().getDecorView()));
+        menu.findViewById(R.id.tv_report).performClick();
+        Backend.waitFor(() -> list.findViewById(R.id.lv_collection).getVisibility() == View.GONE);
+        assertEquals(0, Backend.post("api-business/api/v1/my/Favoritesrecord", "Page", "1")
+                .getJSONObject("data").getJSONArray("list").length());
     }
 
     @Test

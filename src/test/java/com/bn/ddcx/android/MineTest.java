@@ -6,6 +6,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -15,6 +19,7 @@ import com.bn.ddcx.android.activity.CollectionActivity;
 import com.bn.ddcx.android.activity.DealActivity;
 import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
+import com.bn.ddcx.android.activity.MineActivity;
 import com.bn.ddcx.android.activity.PartnerActivity;
 import com.bn.ddcx.android.activity.RepairActivity;
 import com.bn.ddcx.android.activity.SettingActivity;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +77,31 @@ public class MineTest {
         assertEquals(WalletActivity.class.getName(), click(main, R.id.ll_wallet));
         assertEquals(CollectionActivity.class.getName(), click(main, R.id.ll_collection));
         assertEquals(SettingActivity.class.getName(), click(main, R.id.ll_setting));
+    }
+
+    @Test
+    public void minePanelKeepsItsSizeOverTheMap() throws Exception {
+        Backend.signedIn();
+        Activity main = openMine();
+        assertNotNull(((ImageView) main.findViewById(R.id.mine)).getDrawable());
+        assertNotNull(((ImageView) main.findViewById(R.id.tolist)).getDrawable());
+        View panel = ((FragmentActivity) main).getSupportFragmentManager().getFragments().get(0).getView();
+        View home = main.findViewById(R.id.main_layout);
+        int width = main.getResources().getDisplayMetrics().widthPixels;
+        int height = main.getResources().getDisplayMetrics().heightPixels;
+        home.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        home.layout(0, 0, width, height);
+        // MineFragment gives the panel WRAP_CONTENT; it still covers most of the map and reaches the bottom
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, panel.getLayoutParams().width);
+        assertTrue(panel.getWidth() + "x" + panel.getBottom(), panel.getWidth() > width / 2 && panel.getBottom() == height);
+
+        Activity screen = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MineActivity.class));
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        assertEquals(width, content.getChildAt(0).getMeasuredWidth());
+        assertEquals(height, content.getChildAt(0).getMeasuredHeight());
     }
 
     @Test
@@ -119,9 +150,13 @@ public class MineTest {
     @Test
     public void aboutAndUpdateEntries() throws Exception {
         Activity settings = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-        assertEquals("V" + RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName, text(settings, R.id.tv_version));
-        assertEquals(AboutActivity.class.getName(), click(settings, R.id.ll_about));
+        assertEquals("V1.0", text(settings, R.id.tv_version));
+        settings.findViewById(R.id.ll_about).performClick();
+        Intent about = Screens.next(settings);
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        Activity aboutScreen = Screens.open(about);
+        assertEquals("V1.0", text(aboutScreen, R.id.tv_version));
+        assertNotNull(((ImageView) aboutScreen.findViewById(R.id.iv_back)).getDrawable());
 
         settings.findViewById(R.id.tv_isReNew).performClick();
         assertNull(shadowOf(settings).getNextStartedService());

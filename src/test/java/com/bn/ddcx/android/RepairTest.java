@@ -101,6 +101,8 @@ public class RepairTest {
 
         Activity form = Screens.open(join);
         click(form, R.id.rb_commpany);
+        assertEquals("请输入您的姓名", ((EditText) form.findViewById(R.id.et_name)).getHint().toString());
+        assertEquals("请输入您的公司名称", ((EditText) form.findViewById(R.id.et_organization_code)).getHint().toString());
         type(form, R.id.et_name, "李四");
         type(form, R.id.et_mobile, "13900000001");
         type(form, R.id.et_organization_code, "杭州充电有限公司");

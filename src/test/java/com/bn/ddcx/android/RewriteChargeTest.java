@@ -7,8 +7,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bn.ddcx.android.activity.ChargingAccountActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
 import com.bn.ddcx.android.activity.acrewrite.AcCarChargingActivity;
 import com.bn.ddcx.android.activity.acrewrite.AcChargeOrderDetailActivity;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -74,6 +78,9 @@ public class RewriteChargeTest {
         Screens.print(detail);
         assertEquals("100001", number.getText().toString());
         assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
+        for (int image : new int[] {R.id.iv_back, R.id.iv_cancel, R.id.iv_discount, R.id.iv_expand}) {
+            assertNotNull(((ImageView) detail.findViewById(image)).getDrawable());
+        }
         assertEquals("18.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());
         Backend.post("api-order/api/v1/scan/Refund", "TransId", order.getStringExtra("orderId"));
@@ -118,6 +125,10 @@ public class RewriteChargeTest {
         Screens.print(order);
         assertEquals("700001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
         assertEquals(way + "号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
+        String balance = ((TextView) order.findViewById(R.id.tv_balance_money)).getText().toString();
+        assertTrue(Screens.texts(order.findViewById(R.id.ll_balance)).contains(balance));
+        order.findViewById(R.id.ll_balance).performClick();
+        assertEquals(ChargingAccountActivity.class.getName(), Screens.next(order).getComponent().getClassName());
     }
 
 
