@@ -10,7 +10,11 @@ import static server.State.num;
 import static server.State.str;
 import static server.State.time;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +35,9 @@ final class Routes {
                 "api-business/api/v1/Home/NewCaptcha");
         on(r -> {
             String phone = r.s("mobile");
-            String want = st().captchas.remove(phone);
+            String askedFor = st().captchas.remove(r.s("patternCode"));
             if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
-            if (want == null || !want.equals(r.s("patternCode"))) throw fail("图形验证码错误");
+            if (askedFor == null || !askedFor.isEmpty() && !askedFor.equals(phone)) throw fail("图形验证码错误");
             boolean known = st().users.containsKey(phone);
             if (r.s("codeType").equals("1") && known) throw fail("该手机号已注册");
             if (!r.s("codeType").equals("1") && !known) throw fail("该手机号未注册");
@@ -55,6 +59,10 @@ final class Routes {
             u.password = r.s("Password");
             u.balance = num(st().data, "newAccountBalance");
             u.points = in(st().data, "newAccountPoints");
+            u.created = System.currentTimeMillis();
+            List<Map<String, Object>> awards = promotion("awards");
+            for (Map<String, Object> award : awards)
+                u.awards.add(m("redeemCode", st().digits(10), "redeemCodeIsUse", "0", "money", str(award, "money")));
             st().users.put(phone, u);
             st().sms.remove(phone);
             return null;
@@ -102,10 +110,10 @@ final class Routes {
                     st().live(o);
                     hours += ((o.end > 0 ? o.end : System.currentTimeMillis()) - o.start) / 3600_000.0;
                 }
-            return m("TotalAccount", m("AccountMoney", cents(u.balance), "Coupon", cents(coupons), "Bao", 0, "Mobile", u.phone,
+            return m("TotalAccount", m("AccountMoney", cents(u.balance), "Coupon", cents(coupons), "Bao", redPacketLeft(u), "Mobile", u.phone,
                             "Point", u.points),
                     "TotalCharge", m("TotalHour", cents(hours), "TotalTimes", times),
-                    "UserActivityReturn", activity());
+                    "UserActivityReturn", activity(u));
         }, "api-business/api/v1/my/Index");
         on(r -> {
             State.User u = r.user();
@@ -133,13 +141,18 @@ final class Routes {
             }
             return rows;
         }, "api-device/api/v1/search/GetDeviceByAddressNo");
+        // Online devices within 5 km (an e-bike's easy reach) of the position sent, nearest first.
         on(r -> {
-            List<Object> rows = new ArrayList<>();
+            List<Map<String, Object>> near = new ArrayList<>();
             for (Map<String, Object> d : st().list("devices"))
-                if (in(d, "online", 1) == 1 && (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType"))))
-                    rows.add(m("name", str(d, "name"), "number", str(d, "number"), "installAddress", str(st().site(in(d, "site")), "address"),
-                            "latitude", str(d, "lat"), "longitude", str(d, "lon"), "totalWays", in(d, "ways"),
-                            "occupyWays", in(d, "ways") - freeWays(d), "distance", metres(d, r), "signals", str(d, "signals")));
+                if (in(d, "online", 1) == 1 && (r.s("DeviceType").isEmpty() || str(d, "type").equals(r.s("DeviceType")))
+                        && Long.parseLong(metres(d, r)) <= 5000) near.add(d);
+            near.sort(Comparator.comparingLong(d -> Long.parseLong(metres(d, r))));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> d : near)
+                rows.add(m("name", str(d, "name"), "number", str(d, "number"), "installAddress", str(st().site(in(d, "site")), "address"),
+                        "latitude", str(d, "lat"), "longitude", str(d, "lon"), "totalWays", in(d, "ways"),
+                        "occupyWays", in(d, "ways") - freeWays(d), "distance", metres(d, r), "signals", str(d, "signals")));
             return new BackendStub.Raw(envelope(m("onlineStation", rows)));
         }, "api-device/api/v1/Home/AppRecentlyOnlineStation");
         on(r -> device(st().device(r.s("DeviceNumber")), r.userOrNull()),
@@ -148,10 +161,13 @@ final class Routes {
             st().device(r.s("DeviceNumber"));
             return true;
         }, "api-device/device/app/userRefreshPorts");
+        // Online cards hold for the sites of their tenant, member cards and plans for the sites listed (siteIdList "101,102").
         on(r -> {
+            List<String> sites = Arrays.asList(r.s("siteIdList").split(","));
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> d : st().list("devices"))
-                if (r.s("tenantId").isEmpty() || str(st().site(in(d, "site")), "tenantId").equals(r.s("tenantId")))
+                if (r.path.endsWith("cardUsedScope") ? str(st().site(in(d, "site")), "tenantId").equals(r.s("tenantId"))
+                        : sites.contains(str(d, "site")))
                     rows.add(m("deviceName", str(d, "name"), "installAddress", str(st().site(in(d, "site")), "address"),
                             "installLatitude", str(d, "lat"), "installLongitude", str(d, "lon")));
             return rows;
@@ -178,7 +194,8 @@ final class Routes {
                 Map<String, Object> d = st().find("devices", "id", id), s = st().site(in(d, "site"));
                 rows.add(m("id", id, "name", str(d, "name"), "deviceNumber", str(d, "number"), "deviceType", str(d, "type"),
                         "installAddress", str(s, "address"), "latitude", str(d, "lat"), "longitude", str(d, "lon"),
-                        "mobile", str(s, "phone"), "isBuy", 0, "isDiscountMeal", plansAt(in(s, "id")), "siteId", in(s, "id"),
+                        "mobile", str(s, "phone"), "isBuy", s.containsKey("cardObtainType") ? 1 : 0, "isDiscountMeal", plansAt(in(s, "id")),
+                        "siteId", in(s, "id"),
                         "carMoney", cents(num(d, "electricity") + num(d, "service")), "parkeFee", num(s, "parkFee")));
             }
             return page(rows, r.i("Page", 1));
@@ -389,16 +406,18 @@ final class Routes {
                 }
             throw fail("卡不存在");
         }, "api-business/user/userCard/app/userUnbind");
+        // Buying asks by site (or device), recharging by the card held.
         on(r -> {
-            r.user();
+            State.User u = r.user();
             Map<String, Object> d = r.s("deviceNumber").isEmpty() ? null : st().device(r.s("deviceNumber"));
-            int site = d != null ? in(d, "site") : site(r);
+            int site = d != null ? in(d, "site") : r.s("cardKey").isEmpty() ? site(r) : in(heldCard(u, r.s("cardKey")), "siteId");
             Map<String, Object> s = st().site(site);
             if (s == null) throw fail("站点不存在");
+            if (!s.containsKey("cardObtainType")) throw fail("该站点不售卡");
             List<Object> money = new ArrayList<>();
             for (Map<String, Object> o : st().list("rechargeOffers"))
                 money.add(m("cardOldMoney", fen(num(o, "money") + num(o, "give")), "cardCurrentMoney", fen(num(o, "money"))));
-            return m("obtainType", 1, "tenantId", in(s, "tenantId"), "tenantMobile", str(s, "phone"), "cardSchemeId", site,
+            return m("obtainType", in(s, "cardObtainType"), "tenantId", in(s, "tenantId"), "tenantMobile", str(s, "phone"), "cardSchemeId", site,
                     "tenantCardMoneyList", money);
         }, "api-business/user/userCard/app/buyCard", "api-business/user/userCard/app/rechargeCard");
         on(r -> payData(newOrder(r.user(), "", 0, r.d("money", 0) / 100, payType(r.i("payType", 0)), "card"), r.user()),
@@ -415,7 +434,7 @@ final class Routes {
         on(r -> payData(newOrder(r.user(), "", 0, r.d("money", 0) / 100, payType(r.i("payType", 0)), "recharge"), r.user()),
                 "api-order/order/app/activity/recharge");
         on(r -> payData(newOrder(r.user(), "", 0, r.d("ActicityMoney", r.d("frontMoney", 0)), payType(r.i("PayType", 0)), "recharge"),
-                r.user()), "api-order/api/v1/Activitys/ActivityRecharge", "api/v1/CarActivity/ActivityPay", "Activitys/CardRecharge");
+                r.user()), "api-order/api/v1/Activitys/ActivityRecharge", "api/v1/CarActivity/ActivityPay");
 
         // ---- feedback, partner, ads, red packets
         on(r -> {
@@ -434,23 +453,43 @@ final class Routes {
         // The ad switch: one entry, switched off (state 1 would be on); callers read the first entry.
         on(r -> list(m("id", 0, "state", 0, "companyUrl", "")), "api/v1/Activitys/GetCXActivity");
         on(r -> null, "api/v1/Activitys/CxActivityClick");
+        // The account's red packet, its award codes, and the activity's pages (asked without a token).
         on(r -> {
-            r.user();
-            return m("HBTitle", "", "total", "0", "expireTime", "");
+            State.User u = r.user();
+            Map<String, Object> packet = promotion("redPacket");
+            return m("HBTitle", str(packet, "title"), "total", str(packet, "money"),
+                    "expireTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(until(u, packet))));
         }, "api/v1/my/IndexHB");
-        on(r -> new ArrayList<>(), "api/v1/CarActivity/GetAward", "api/v1/CarActivity/GetUrls");
+        on(r -> r.user().awards, "api/v1/CarActivity/GetAward");
+        on(r -> list(m("url", str(promotion("activity"), "url"))), "api/v1/CarActivity/GetUrls");
 
-        // ---- legacy physical ("online") card screens, which nothing starts: cards and history from state, no card business
+        // ---- legacy physical ("online") card screens, which nothing starts: the cards the account holds, by number,
+        // with their merchant (the site's tenant); physical cards bind from the data's lineCards with their balance
         on(r -> {
-            List<Object> rows = new ArrayList<>();
-            for (Map<String, Object> c : r.user().cards) if ("member".equals(c.get("kind"))) rows.add(c);
-            return m("buyCradHis", new ArrayList<>(), "onlineCard", rows);
+            List<Object> bought = new ArrayList<>(), bound = new ArrayList<>();
+            for (Map<String, Object> c : r.user().cards) {
+                Map<String, Object> s = st().site(in(c, "siteId"));
+                Map<String, Object> row = m("id", in(c, "id"), "cardKey", str(c, "cardKey"), "money", num(c, "money"),
+                        "merchantId", in(s, "tenantId"), "merchantName", str(s, "tenantName"), "areaAgentMobile", str(s, "phone"),
+                        "state", in(c, "state", 1), "activatyTime", str(c, "activatyTime"));
+                if ("online".equals(c.get("kind"))) bought.add(row);
+                else if ("member".equals(c.get("kind"))) bound.add(row);
+            }
+            return m("buyCradHis", bought, "onlineCard", bound);
         }, "api-business/api/v1/linecard/MyCard");
+        // The charge points where the account has charged, one row a device, with the merchant that sells its cards.
         on(r -> {
             State.User u = r.user();
             List<Object> rows = new ArrayList<>();
-            for (State.Order o : st().orders) if (o.phone.equals(u.phone) && o.kind.equals("charge") && o.paid) rows.add(order(o));
-            return rows;
+            List<String> seen = new ArrayList<>();
+            for (State.Order o : st().orders)
+                if (o.phone.equals(u.phone) && o.kind.equals("charge") && o.paid && !seen.contains(o.device)) {
+                    seen.add(o.device);
+                    Map<String, Object> s = st().site(o.siteId);
+                    rows.add(m("merchantId", in(s, "tenantId"), "merchantName", str(s, "tenantName"), "number", o.device,
+                            "installAddress", str(s, "address")));
+                }
+            return page(rows, r.i("PageIndex", 1)).get("list");
         }, "api-order/api/v1/linecard/ChargDeviceHis");
         on(r -> {
             if (!r.s("Mobile").matches("1\\d{10}")) throw fail("请输入正确的手机号");
@@ -458,13 +497,89 @@ final class Routes {
             return "验证码已发送";
         }, "Account/AppSendMobileCode");
         on(r -> {
+            State.User u = r.user();
+            Map<String, Object> card = st().find("lineCards", "cardKey", r.s("CardKey"));
+            if (card == null) throw fail("卡号不存在");
+            for (State.User holder : st().users.values())
+                for (Map<String, Object> c : holder.cards) if (r.s("CardKey").equals(c.get("cardKey"))) throw fail("该卡已被绑定");
+            int site = in(card, "site");
+            u.cards.add(m("id", st().id(), "kind", "member", "cardKey", r.s("CardKey"), "siteId", site, "siteIdList", list(site),
+                    "money", num(card, "money"), "description", str(st().site(site), "name") + "会员卡",
+                    "createTime", time(System.currentTimeMillis())));
+            return null;
+        }, "linecard/BindCard");
+        // Activation: the card by its id (BuyId) or number, confirmed by typing its number, and by an SMS code when one is sent.
+        on(r -> {
+            State.User u = r.user();
+            Map<String, Object> c = r.s("BuyId").isEmpty() ? heldCard(u, r.s("CardKey")) : null;
+            for (Map<String, Object> k : u.cards) if (str(k, "id").equals(r.s("BuyId"))) c = k;
+            if (c == null) throw fail("没有找到对应的卡");
+            if (!r.s("CardKey").equals(c.get("cardKey"))) throw fail("卡号与该卡不符");
+            if (!r.s("MCode").isEmpty()) smsOk(u.phone, r.s("MCode"));
+            c.put("activatyTime", time(System.currentTimeMillis()));
+            return null;
+        }, "linecard/ActivaCard");
+        // Report a card lost (State 0) or found (1), with the SMS code sent to the account's phone.
+        on(r -> {
+            State.User u = r.user();
+            Map<String, Object> c = heldCard(u, r.s("CardKey"));
+            smsOk(u.phone, r.s("MCode"));
+            c.put("state", r.i("State", 1));
+            return null;
+        }, "linecard/CardAction");
+        // The account's other cards of the same merchant, which a balance can move to.
+        on(r -> {
+            State.User u = r.user();
+            int tenant = in(st().site(in(heldCard(u, r.s("CardKey")), "siteId")), "tenantId");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> c : u.cards) {
+                Map<String, Object> s = st().site(in(c, "siteId"));
+                if ("member".equals(c.get("kind")) && in(s, "tenantId") == tenant && !r.s("CardKey").equals(c.get("cardKey")))
+                    rows.add(m("cardKey", str(c, "cardKey"), "money", num(c, "money"), "merchantName", str(s, "tenantName")));
+            }
+            return rows;
+        }, "linecard/MyCommunityCard");
+        on(r -> {
+            State.User u = r.user();
+            Map<String, Object> from = heldCard(u, r.s("CardKey")), to = heldCard(u, r.s("CardKeyTo"));
+            double money = r.d("Money", 0);
+            if (in(st().site(in(from, "siteId")), "tenantId") != in(st().site(in(to, "siteId")), "tenantId"))
+                throw fail("只能转到同一商户的卡");
+            if (money <= 0 || money > num(from, "money")) throw fail("卡内余额不足");
+            from.put("money", cents(num(from, "money") - money));
+            to.put("money", cents(num(to, "money") + money));
+            return null;
+        }, "linecard/TransferMoney");
+        on(r -> {
+            Map<String, Object> s = st().find("sites", "tenantId", r.s("MerchantId"));
+            if (s == null || !s.containsKey("cardObtainType")) throw fail("该商户不售卡");
+            if (r.d("Money", 0) <= 0) throw fail("请选择充值金额");
+            return payData(newOrder(r.user(), "", 0, r.d("Money", 0), payType(r.i("PayType", 0)), "card"), r.user());
+        }, "linecard/BuyCard");
+        on(r -> {
+            heldCard(r.user(), r.s("CardKey"));
+            return payData(newOrder(r.user(), "", 0, r.d("ActicityMoney", 0), payType(r.i("PayType", 0)), "recharge"), r.user());
+        }, "linecard/CardRecharge", "Activitys/CardRecharge");
+        on(r -> {
+            if (r.s("Name").isEmpty() || !r.s("Moblie").matches("1\\d{10}") || r.s("Province").isEmpty() || r.s("Address").isEmpty())
+                throw fail("请填写完整的收货地址");
+            r.user().address = m("name", r.s("Name"), "moblie", r.s("Moblie"), "province", r.s("Province"), "city", r.s("City"),
+                    "country", r.s("Country"), "address", r.s("Address"));
+            return null;
+        }, "linecard/BuyAddress");
+        on(r -> r.user().address, "linecard/CardAddress");
+        on(r -> {
             throw fail("实体卡业务请到站点办理");
-        }, "linecard/ActivaCard", "linecard/BindCard", "linecard/BuyAddress", "linecard/BuyCard", "linecard/CardAction",
-                "linecard/CardAddress", "linecard/CardRecharge", "linecard/MyCommunityCard", "linecard/TransferMoney",
-                "merchantAddress/appPayment", "api-business/api/v1/linecard/CardMoneyCash");
+        }, "merchantAddress/appPayment", "api-business/api/v1/linecard/CardMoneyCash");
     }
 
     // ---- helpers
+
+    /** The card of the account with this number. */
+    private static Map<String, Object> heldCard(State.User u, String key) {
+        for (Map<String, Object> c : u.cards) if (key.equals(c.get("cardKey"))) return c;
+        throw fail("没有找到对应的卡");
+    }
 
     private static Map<String, Object> envelope(Map<String, Object> m) {
         Map<String, Object> e = m("code", 0, "success", true, "msg", "成功", "errormsg", "", "errorMsg", "");
@@ -513,9 +628,29 @@ final class Routes {
         return m("total", rows.size(), "list", part, "records", part, "pages", (rows.size() + 9) / 10);
     }
 
-    private static Map<String, Object> activity() {
-        return m("UserId", 0, "ActicityId", 0, "ActivitySchemeId", 0, "UseFrequency", 0, "PresentType", 0, "IsActivity", 0,
-                "EndDateTime", "");
+    /** A promotion of the data file's "promotions" section. */
+    @SuppressWarnings("unchecked")
+    private static <T> T promotion(String name) {
+        return (T) ((Map<String, Object>) st().data.get("promotions")).get(name);
+    }
+
+    /** The end of a promotion that runs its "days" from the account's registration. */
+    private static long until(State.User u, Map<String, Object> promotion) {
+        return u.created + (long) num(promotion, "days") * 86400_000L;
+    }
+
+    /** The red packet money the account holds (its gift money, "Bao"), nothing once it has expired. */
+    private static double redPacketLeft(State.User u) {
+        Map<String, Object> packet = promotion("redPacket");
+        return until(u, packet) > System.currentTimeMillis() ? num(packet, "money") : 0;
+    }
+
+    /** The new-user top-up activity: open (IsActivity 1) to a signed-in account until its days from registering are over. */
+    private static Map<String, Object> activity(State.User u) {
+        Map<String, Object> a = promotion("activity");
+        boolean open = u != null && until(u, a) > System.currentTimeMillis();
+        return m("UserId", u == null ? 0 : u.id, "ActicityId", in(a, "id"), "ActivitySchemeId", in(a, "scheme"), "UseFrequency", 0,
+                "PresentType", 0, "IsActivity", open ? 1 : 0, "EndDateTime", u == null ? "" : time(until(u, a)));
     }
 
     private static State.Order mine(State.User u, String id) {
@@ -648,12 +783,15 @@ final class Routes {
                         + "%22%2C%22total_amount%22%3A%22" + cents(o.money) + "%22%7D&method=alipay.trade.app.pay" : null);
     }
 
-    /** End an order: refund (to balance or points, when so paid) what it has not used; without refund keep it all. */
+    /**
+     * End an order: refund (to balance or points, when so paid) what it has not used; without refund keep it all. The
+     * message says what was refunded: the app shows it before ",请前往对应账户查看".
+     */
     private static Object end(BackendStub.Req r, boolean refund) {
         State.User u = r.user();
         State.Order o = mine(u, first(r, "TransId", "TranId", "Id"));
         if (!st().live(o)) {
-            if (o.state == 2 || o.state == 3) return null;
+            if (o.state == 2 || o.state == 3) return new BackendStub.Raw(envelope(m("errormsg", "订单已结束", "errorMsg", "订单已结束")));
             throw fail("订单未支付");
         }
         double back = refund ? cents(o.money - Math.min(o.money, st().used(o))) : 0;
@@ -662,7 +800,10 @@ final class Routes {
         o.refund = back;
         if (o.payType == 3) u.balance += back;
         else if (o.payType == 8) u.points += (int) back;
-        return m("RefundMoney", back, "refundMoney", back, "State", 2);
+        String said = !refund ? "订单已取消，费用不退" : o.payType == 8 ? "已退还" + (int) back + "点数"
+                : "已退款" + back + "元" + (o.payType == 3 ? "到余额" : "");
+        return new BackendStub.Raw(envelope(m("errormsg", said, "errorMsg", said,
+                "data", m("RefundMoney", back, "refundMoney", back, "State", 2))));
     }
 
     /** Port state as the app reads it: 1 busy, 2 free, 3 fault. */
@@ -709,7 +850,7 @@ final class Routes {
         boolean fav = u != null && u.favourites.contains(in(d, "id"));
         Map<String, Object> out = m("Device", dev, "DeviceWays", ways, "DeviceConfig", cfg, "CarDeviceConfig", carCfg,
                 "AccountMoney", u == null ? 0 : cents(u.balance), "IsFavorites", fav ? "1" : "0", "DeviceCabinetNumber", type == 2 ? in(d, "ways") : 0,
-                "UserActivityReturn", activity(), "IsBuy", 0, "CodeType", in(d, "codeType"), "ChargingType", in(d, "chargingType"),
+                "UserActivityReturn", activity(u), "IsBuy", s.containsKey("cardObtainType") ? 1 : 0, "CodeType", in(d, "codeType"), "ChargingType", in(d, "chargingType"),
                 "DcDeviceMinMoney", in(d, "minMoney"), "StrdcDeviceWay", "", "isWayConnection", true, "isDiscountMeal",
                 !st().list("plans").isEmpty() && plansAt(in(s, "id")), "canReceiveCoupon", u == null || !receivable(u, in(s, "id")).isEmpty(),
                 "timeFixedCostConfigList", new ArrayList<>(), "deviceElectricStepConfigDTOList", car ? list(m("timeStart", "00:00",
@@ -772,11 +913,13 @@ final class Routes {
                 "DeviceType", o.deviceType, "DeviceWay", o.way, "Ways", o.way, "StrDeviceWay", o.way + "号枪",
                 "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : live ? 1 : 2,
                 "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
-                "Money", cents(o.money), "UsedMoney", used, "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
+                // a settled car order is for what was charged; the rest went back
+                "Money", car && !live ? cents(o.money - o.refund) : cents(o.money), "UsedMoney", used,
+                "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
                 "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
                 "Hour", cents(car ? 0 : st().amount(o) / 60), "PerHour", in(d, "money"), "Power", (int) (power * 1000),
-                "Signals", str(d, "signals"), "Version", "1.0", "BillingType", car ? 2 : 1, "Calculating", false, "TranTakeOut", 0,
+                "Signals", str(d, "signals"), "Version", "1.0", "BillingType", in(d, "chargingType"), "Calculating", false, "TranTakeOut", 0,
                 "ble", false, "Electricity", String.valueOf(kwh), "UsedElectricity", String.valueOf(kwh),
                 "InvitationCode", o.code == null ? "" : "Code", "point", String.valueOf(o.payType == 8 ? o.money : 0),
                 "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(volt), "Current", String.valueOf(amps),

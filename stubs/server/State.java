@@ -24,11 +24,17 @@ final class State {
         String phone, password, plate = "";
         double balance;
         int id, points, reminder = 2, fastPay = 1;
+        /** When the account was registered: its promotions (red packet, new-user top-up) run from then. */
+        long created;
         final Set<Integer> favourites = new LinkedHashSet<>();
         /** Cards: member (white-list) cards bound by number, online cards and plans bought. */
         final List<Map<String, Object>> cards = new ArrayList<>();
         /** Coupons received: id of the coupon scheme, used or not. */
         final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** Redeem codes of the promotion's awards, given at registration. */
+        final List<Map<String, Object>> awards = new ArrayList<>();
+        /** The delivery address for online cards (FillInAddressActivity), as the app sends it. */
+        Map<String, Object> address = new HashMap<>();
     }
 
     static final class Order {
@@ -45,6 +51,7 @@ final class State {
     final Map<String, User> users = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, Long> tokenEnds = new HashMap<>();
+    /** SMS codes by phone; image captchas by code, with the phone they were asked for ("" when none was sent). */
     final Map<String, String> sms = new HashMap<>(), captchas = new HashMap<>();
     final Map<String, byte[]> captchaPngs = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
@@ -125,10 +132,13 @@ final class State {
         return t;
     }
 
-    /** A new image captcha for a phone: 4 random digits, its image kept under a random name. */
+    /**
+     * A new image captcha: 6 random digits, its image kept under a random name that ends in the code and "_", where
+     * Reg2Activity and ForgetPsw2Activity read it (the path's characters [length-11, length-5)).
+     */
     String newCaptcha(String phone) throws Exception {
-        String code = digits(4), name = Long.toHexString(rnd.nextLong());
-        captchas.put(phone == null ? "" : phone, code);
+        String code = digits(6), name = Long.toHexString(rnd.nextLong()) + "_" + code + "_";
+        captchas.put(code, phone == null ? "" : phone);
         captchaPngs.put(name, BackendStub.png(code));
         lastCaptcha = code;
         return name;

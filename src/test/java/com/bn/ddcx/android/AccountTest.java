@@ -251,6 +251,24 @@ public class AccountTest {
         Backend.post("api-business/api/v1/account/Applogin", "UserName", phone, "Password", "new12345");
     }
 
+    /** Reg2Activity's resend button is given a second listener that only restarts its count-down; this screen's asks anew. */
+    @Test
+    public void resendOnTheCodeScreenSendsANewSmsCodeAndTheOldOneNoLongerHolds() throws Exception {
+        String phone = Backend.signUp(Backend.newPhone(), "abc123");
+        Backend.post("api-business/api/v1/Home/NewCaptcha", "Mobile", phone);
+        Backend.post("api-business/user/app/sendMobileCode", "mobile", phone, "patternCode", BackendStub.lastCaptcha(), "codeType", "2");
+        String first = BackendStub.lastSmsCode(phone);
+        Activity f2 = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPsw2Activity.class).putExtra("phone", phone));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取手机验证码", text(f2, R.id.getcode));
+        f2.findViewById(R.id.getcode).performClick();
+        Backend.waitFor(() -> !first.equals(BackendStub.lastSmsCode(phone)));
+        type(f2, R.id.smscode, first);
+        waitToast("验证码错误，请重新输入");
+        type(f2, R.id.smscode, BackendStub.lastSmsCode(phone));
+        assertEquals(ForgetPsw3Activity.class.getName(), waitNext(f2).getComponent().getClassName());
+    }
+
     @Test
     public void resetRefusesAnUnknownPhone() throws Exception {
         Activity f1 = Screens.open(new Intent(RuntimeEnvironment.getApplication(), ForgetPsw1Activity.class));

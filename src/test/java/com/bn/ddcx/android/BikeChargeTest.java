@@ -338,10 +338,12 @@ public class BikeChargeTest {
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), status.getText().toString().startsWith("正在充电(") && shown.contains("100001")
                 && shown.contains("240分钟"));
+        // pile 100001 bills by time: 1 yuan buys 240 minutes
+        assertEquals("消费1.0元，预计充电4小时", ((TextView) detail.findViewById(R.id.tv_light_detail)).getText().toString());
         click(detail.findViewById(R.id.cancel));
         click(alert().findViewById(R.id.my_alert_confirm));
         Backend.waitFor(detail::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("请前往对应账户查看"));
+        assertEquals("已退款1.0元到余额,请前往对应账户查看", ShadowToast.getTextOfLatestToast());
         assertEquals(20.0, balance(), 0.001);
         Activity[] screen = new Activity[1];
         ListView list = records(screen);

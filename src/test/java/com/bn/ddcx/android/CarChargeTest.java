@@ -104,6 +104,13 @@ public class CarChargeTest {
         Backend.waitFor(() -> number.getText().length() > 0);
         Screens.print(order);
         assertEquals("300001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
+        // settled: the bill and its invoice are for what was charged, the rest of the 20 yuan went back to the balance
+        double balance = Backend.post("api-business/api/v1/my/Index").getJSONObject("data").getJSONObject("TotalAccount").getDouble("AccountMoney");
+        double charged = Math.round((20 - balance) * 100) / 100.0;
+        assertEquals("订单已结算", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
+        assertEquals(String.valueOf(charged), ((TextView) order.findViewById(R.id.tv_total_money)).getText().toString());
+        Backend.waitFor(() -> order.findViewById(R.id.ll_invoice).performClick() && shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(Math.round(charged * 100), Screens.next(order).getIntExtra("money", -1));
     }
 
 

@@ -7,9 +7,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.bn.ddcx.android.activity.CollectionActivity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.beanrewrite.CardListBean;
 import com.bn.ddcx.android.activity.beanrewrite.MyDiscountsBean;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -248,11 +254,50 @@ public class CardsTest {
     }
 
     @Test
-    public void redPacketShowsWhatIsLeft() throws Exception {
+    public void newAccountHoldsTheRedPacketAndAwardCodesOfThePromotion() throws Exception {
         Activity red = Screens.open(new Intent(RuntimeEnvironment.getApplication(), RedPacketActivity.class));
         TextView money = red.findViewById(R.id.tv_red_money);
-        Backend.waitFor(() -> money.getText().length() > 0);
-        assertEquals("红包剩余 0元", money.getText().toString());
+        RecyclerView codes = red.findViewById(R.id.RV_Coupon);
+        Backend.waitFor(() -> money.getText().length() > 0 && codes.getAdapter() != null);
+        assertEquals("红包剩余 5元", money.getText().toString());
+        assertEquals("新用户充电红包", ((TextView) red.findViewById(R.id.tv_red_title)).getText().toString());
+        String end = new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(System.currentTimeMillis() + 30 * 86400_000L));
+        assertEquals(end + " 到期", ((TextView) red.findViewById(R.id.tv_time_right)).getText().toString());
+        assertEquals(2, codes.getAdapter().getItemCount());
+        List<String> award = Screens.texts(item(codes, 1));
+        assertTrue(award.toString(), award.contains("可使用") && award.contains("5"));
+    }
+
+    // ---- J26: where cards are sold and where they hold
+
+    @Test
+    public void favouritesOfferTheBuyCardEntryOnlyWhereTheSiteSellsCards() throws Exception {
+        Backend.post("api-business/api/v1/search/AddFavorites", "DeviceNumber", "100001");
+        Backend.post("api-business/api/v1/search/AddFavorites", "DeviceNumber", "700001");
+        Activity favourites = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        ListView rows = favourites.findViewById(R.id.lv_collection);
+        Backend.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        View car = rows.getAdapter().getView(1, null, rows);
+        assertEquals(View.GONE, car.findViewById(R.id.tv_buy_online_card).getVisibility());
+        View bike = rows.getAdapter().getView(0, null, rows);
+        bike.findViewById(R.id.tv_buy_online_card).performClick();
+        Activity buy = Screens.open(Screens.next(favourites));
+        assertTrue(buy instanceof BuyOrRechargeCardActivity);
+        View first = item(buy.findViewById(R.id.recyclerView), 0);
+        assertTrue(Screens.texts(first).toString(), Screens.texts(first).contains("售价50.00元"));
+    }
+
+    @Test
+    public void planScopeMapsOnlyTheDevicesOfItsSites() throws Exception {
+        Screens.hostAt(30.2745, 120.1556);
+        Activity scope = Screens.open(new Intent(RuntimeEnvironment.getApplication(), CardUseScopeActivity.class)
+                .putExtra("type", 2).putExtra("siteStr", "101"));
+        MapView map = scope.findViewById(R.id.map);
+        Screens.locatedUntil(30.2745, 120.1556, () -> !map.getMap().getMapScreenMarkers().isEmpty());
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : map.getMap().getMapScreenMarkers()) titles.add(marker.getTitle());
+        titles.sort(null);
+        assertEquals("[换电柜1号, 电动车充电桩1号, 电动车充电桩2号]", titles.toString());
     }
 
     // ---- helpers

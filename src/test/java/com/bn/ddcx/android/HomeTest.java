@@ -107,6 +107,18 @@ public class HomeTest {
     }
 
     @Test
+    public void homeFarFromEveryStationShowsNoneAndTheListSaysSo() throws Exception {
+        double lat = LAT + 0.3;
+        Screens.hostAt(lat, LON);
+        Main2Activity home = home();
+        ListView list = home.findViewById(R.id.lv_stations);
+        Screens.locatedUntil(lat, LON, () -> list.getAdapter() != null);
+        assertEquals("0", ((TextView) home.findViewById(R.id.marker_conut)).getText().toString());
+        assertNull(click(home, R.id.tolist));
+        assertEquals("附近暂无电站", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void scanResultOpensDeviceWhenLoggedInLoginWhenNotAndFailureToasts() throws Exception {
         Main2Activity home = home();
         Intent scan = click(home, R.id.scan);

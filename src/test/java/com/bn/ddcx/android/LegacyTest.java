@@ -2,34 +2,57 @@ package com.bn.ddcx.android;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 
+import com.bn.ddcx.android.activity.FillInAddressActivity;
+import com.bn.ddcx.android.activity.OnlineBundleCardActivity;
 import com.bn.ddcx.android.activity.OnlineCardActivity;
+import com.bn.ddcx.android.activity.OnlineCardMakeOverActivity;
 import com.bn.ddcx.android.activity.TestBleActivity;
+import com.bn.ddcx.android.app.App;
 
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 the legacy online-card screen, J33 the BLE test screen; nothing in the app starts either, so they open directly. */
+/**
+ * J32 the legacy online-card screens (cards, bind, activate, report lost, transfer, delivery address), J33 the BLE test
+ * screen; nothing in the app starts them, so they open directly.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyTest {
+
+    private String phone;
 
     @Before
     public void backend() throws Exception {
         Backend.start();
-        Backend.signedIn();
+        phone = Backend.signedIn();
         Screens.clicksOn();
     }
 
@@ -45,6 +68,119 @@ public class LegacyTest {
         // the bound card (9), the two rows that always follow the cards (5, 6), and "no charge points yet" (7)
         assertEquals("9 5 6 7 ", types.toString());
         Screens.print(cards);
+    }
+
+    @Test
+    public void boundPhysicalCardShowsItsMerchantThenActivatesAndIsReportedLost() throws Exception {
+        App.sp.edit().putString("mobile", phone).commit();
+        Activity bind = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OnlineBundleCardActivity.class));
+        EditText number = bind.findViewById(R.id.et_card);
+        number.setText("12345678");
+        click(bind.findViewById(R.id.btn_bundle_outline_card));
+        waitToast("卡号不存在");
+        number.setText("60010001");
+        click(bind.findViewById(R.id.btn_bundle_outline_card));
+        waitToast("绑卡成功");
+
+        Activity cards = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OnlineCardActivity.class));
+        RecyclerView list = cards.findViewById(R.id.rlv_online);
+        List<String> card = Screens.texts(row(list, 0));
+        assertTrue(card.toString(), card.containsAll(Arrays.asList("卡号：60010001", "30.0", "西湖物业(试用站点)")));
+        // the only card of its merchant: no card to move its balance to
+        click(row(list, 0).findViewById(R.id.tv_make_over_money));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_balance_sure));
+        waitToast("无当前商户可以使用的线上卡，暂时无法转账");
+
+        click(row(list, 0).findViewById(R.id.tv_activate));
+        AlertDialog activate = ShadowAlertDialog.getLatestAlertDialog();
+        EditText typed = activate.findViewById(R.id.et_check_card);
+        typed.setText("60010002");
+        click(activate.findViewById(R.id.ll_activateCard_sure));
+        waitToast("卡号与该卡不符");
+        typed.setText("60010001");
+        click(activate.findViewById(R.id.ll_activateCard_sure));
+        waitToast("激活成功");
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0 && bound(list, 0).findViewById(R.id.tv_charge_card).getVisibility() == View.VISIBLE);
+
+        click(row(list, 0).findViewById(R.id.tv_report_pass));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_rL_sure));
+        AlertDialog loss = ShadowAlertDialog.getLatestAlertDialog();
+        click(loss.findViewById(R.id.tv_loss_sent_verticode));
+        waitToast("验证码发送成功");
+        EditText code = loss.findViewById(R.id.et_loss_verification_code);
+        String sent = BackendStub.lastSmsCode(phone);
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        click(loss.findViewById(R.id.btn_loss_verification_sure));
+        waitToast("验证码错误");
+        code.setText(sent);
+        click(loss.findViewById(R.id.btn_loss_verification_sure));
+        waitToast("操作成功");
+        assertEquals(0, Backend.post("api-business/api/v1/linecard/MyCard").getJSONObject("data").getJSONArray("onlineCard")
+                .getJSONObject(0).getInt("state"));
+    }
+
+    /** The transfer screen itself can't show a card: its rows cast the layout's tick (an ImageView) to CheckBox. */
+    @Test
+    public void balanceTransferOffersTheOtherCardsOfTheSameMerchant() throws Exception {
+        Backend.post("linecard/BindCard", "CardKey", "60010002");
+        Backend.post("linecard/BindCard", "CardKey", "60010003");
+        Activity cards = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OnlineCardActivity.class));
+        RecyclerView list = cards.findViewById(R.id.rlv_online);
+        click(row(list, 0).findViewById(R.id.tv_make_over_money));
+        click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_balance_sure));
+        Intent toTransfer = Screens.waitForStart(cards, OnlineCardMakeOverActivity.class, false);
+        assertEquals("60010002", toTransfer.getStringExtra("card_key"));
+        assertEquals("10.0", toTransfer.getStringExtra("card_money"));
+        JSONArray offered = new JSONObject(toTransfer.getStringExtra("card_data")).getJSONArray("data");
+        assertEquals(1, offered.length());
+        assertEquals("60010003", offered.getJSONObject(0).getString("cardKey"));
+        assertEquals("西湖物业", offered.getJSONObject(0).getString("merchantName"));
+    }
+
+    @Test
+    public void deliveryAddressNeedsTheRegionAndIsKeptForTheNextVisit() throws Exception {
+        Activity address = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FillInAddressActivity.class));
+        ((EditText) address.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) address.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) address.findViewById(R.id.et_detail_address)).setText("文一西路1号");
+        click(address.findViewById(R.id.submit_tv));
+        assertEquals("请输入地区", ShadowToast.getTextOfLatestToast());
+        click(address.findViewById(R.id.location_btn));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("浙江省杭州市余杭区", ((EditText) address.findViewById(R.id.et_address)).getText().toString());
+        click(address.findViewById(R.id.submit_tv));
+        waitToast("收货地址录入成功");
+        assertTrue(address.isFinishing());
+
+        Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FillInAddressActivity.class));
+        EditText region = again.findViewById(R.id.et_address);
+        Backend.waitFor(() -> region.getText().length() > 0);
+        assertEquals("浙江省杭州市余杭区", region.getText().toString());
+        assertEquals("张三", ((EditText) again.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    // ---- helpers
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitToast(String text) throws InterruptedException {
+        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The row view at the position as the list lays it out, once the list holds it. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        return bound(list, position);
+    }
+
+    private static View bound(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

@@ -45,6 +45,7 @@ public class MineTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
+        Screens.clicksOn();
     }
 
     // ---- J10 Mine
@@ -58,7 +59,12 @@ public class MineTest {
         assertEquals("¥20.0", text(main, R.id.account_yue));
         assertEquals(Color.parseColor("#FA6424"), ((TextView) main.findViewById(R.id.account_yue)).getCurrentTextColor());
         assertEquals("0.00h", text(main, R.id.all_time));
-        assertEquals("¥0.00", text(main, R.id.voucher));
+        // the new account's red packet is its gift money, and the new-user top-up activity is open to it
+        assertEquals("¥5.00", text(main, R.id.voucher));
+        Screens.clicksOn();
+        main.findViewById(R.id.recharge).performClick();
+        String topUp = Screens.next(main).getStringExtra("url");
+        assertTrue(topUp, topUp.contains("?active=1&money=20.0&"));
     }
 
     @Test
