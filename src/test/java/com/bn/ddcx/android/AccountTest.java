@@ -139,6 +139,10 @@ public class AccountTest {
         assertEquals(phone, toReg2.getStringExtra("phone"));
 
         Activity reg2 = Screens.open(toReg2);
+        String first = BackendStub.lastSmsCode(phone);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        reg2.findViewById(R.id.getcode).performClick();
+        Backend.waitFor(() -> !first.equals(BackendStub.lastSmsCode(phone)));
         type(reg2, R.id.smscode, BackendStub.lastSmsCode(phone));
         Activity reg3 = Screens.open(waitNext(reg2));
         assertTrue(reg3 instanceof Reg3Activity);
@@ -251,7 +255,6 @@ public class AccountTest {
         Backend.post("api-business/api/v1/account/Applogin", "UserName", phone, "Password", "new12345");
     }
 
-    /** Reg2Activity's resend button is given a second listener that only restarts its count-down; this screen's asks anew. */
     @Test
     public void resendOnTheCodeScreenSendsANewSmsCodeAndTheOldOneNoLongerHolds() throws Exception {
         String phone = Backend.signUp(Backend.newPhone(), "abc123");

@@ -374,7 +374,7 @@ public class BikeChargeTest {
         click(detail.findViewById(R.id.cancel));
         click(alert().findViewById(R.id.my_alert_confirm));
         Backend.waitFor(detail::isFinishing);
-        assertEquals("已退款1.0元到余额,请前往对应账户查看", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> "已退款1.0元到余额,请前往对应账户查看".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20.0, balance(), 0.001);
         Activity[] screen = new Activity[1];
         ListView list = records(screen);

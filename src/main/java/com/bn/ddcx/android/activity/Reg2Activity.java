@@ -81,13 +81,6 @@ public class Reg2Activity extends BaseActivity implements OnRequestListener {
                 getimgCode();
             }
         });
-        getcode.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getcode.setEnabled(true);
-                time.start();
-            }
-        });
 
         smscode.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
