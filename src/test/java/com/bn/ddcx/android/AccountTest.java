@@ -72,7 +72,7 @@ public class AccountTest {
         type(login, R.id.number, phone);
         type(login, R.id.psw, "abc124");
         login.findViewById(R.id.btn_sure).performClick();
-        waitToast("用户名或密码错误");
+        Screens.waitToast("用户名或密码错误");
         assertEquals("", App.token);
         assertEquals("", App.sp.getString("token", ""));
         assertNull(Screens.next(login));
@@ -173,7 +173,7 @@ public class AccountTest {
         Dialog dialog = captchaDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText("wxyz");
         dialog.findViewById(R.id.btn_sure).performClick();
-        waitToast("图形验证码错误");
+        Screens.waitToast("图形验证码错误");
         assertNull(Screens.next(reg1));
     }
 
@@ -186,7 +186,7 @@ public class AccountTest {
         Dialog dialog = captchaDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(BackendStub.lastCaptcha());
         dialog.findViewById(R.id.btn_sure).performClick();
-        waitToast("该手机号已注册");
+        Screens.waitToast("该手机号已注册");
         assertNull(Screens.next(reg1));
     }
 
@@ -200,7 +200,7 @@ public class AccountTest {
         Activity reg2 = Screens.open(new Intent(RuntimeEnvironment.getApplication(), Reg2Activity.class)
                 .putExtra("phone", phone).putExtra("smscode", code));
         type(reg2, R.id.smscode, wrong);
-        waitToast("验证码错误，请重新输入");
+        Screens.waitToast("验证码错误，请重新输入");
         assertNull(Screens.next(reg2));
     }
 
@@ -267,7 +267,7 @@ public class AccountTest {
         f2.findViewById(R.id.getcode).performClick();
         Backend.waitFor(() -> !first.equals(BackendStub.lastSmsCode(phone)));
         type(f2, R.id.smscode, first);
-        waitToast("验证码错误，请重新输入");
+        Screens.waitToast("验证码错误，请重新输入");
         type(f2, R.id.smscode, BackendStub.lastSmsCode(phone));
         assertEquals(ForgetPsw3Activity.class.getName(), waitNext(f2).getComponent().getClassName());
     }
@@ -280,7 +280,7 @@ public class AccountTest {
         Dialog dialog = captchaDialog();
         ((EditText) dialog.findViewById(R.id.et_code)).setText(BackendStub.lastCaptcha());
         dialog.findViewById(R.id.btn_sure).performClick();
-        waitToast("该手机号未注册");
+        Screens.waitToast("该手机号未注册");
         assertNull(Screens.next(f1));
     }
 
@@ -378,10 +378,6 @@ public class AccountTest {
         Intent[] next = new Intent[1];
         Backend.waitFor(() -> (next[0] = Screens.next(activity)) != null);
         return next[0];
-    }
-
-    private static void waitToast(String text) throws Exception {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static void idle() {

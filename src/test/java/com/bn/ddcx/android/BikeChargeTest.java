@@ -240,10 +240,10 @@ public class BikeChargeTest {
         signedIn();
         Activity activity = device("100001");
         click(activity.findViewById(R.id.tv_collention));
-        Backend.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("收藏成功");
         assertEquals(1, Backend.post("api-business/api/v1/my/Favoritesrecord").getJSONObject("data").getInt("total"));
         click(activity.findViewById(R.id.tv_collention));
-        Backend.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("已取消收藏");
         assertEquals(0, Backend.post("api-business/api/v1/my/Favoritesrecord").getJSONObject("data").getInt("total"));
     }
 
@@ -258,10 +258,6 @@ public class BikeChargeTest {
                 .putExtra("itemID", id).putExtra("ways", door).putExtra("deviceNumber", "200001")).setup().get();
     }
 
-    private static void waitToast(String text) throws InterruptedException {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void cabinetDoorReopensThenCancelWithoutRefund() throws Exception {
         signedIn();
@@ -270,10 +266,10 @@ public class BikeChargeTest {
         Activity screen = doorScreen(1, id, door);
         assertEquals(door + "号柜已打开", ((TextView) screen.findViewById(R.id.tv_tip_title)).getText().toString());
         click(screen.findViewById(R.id.tv_take_reback));
-        waitToast("打开柜门成功");
+        Screens.waitToast("打开柜门成功");
         click(screen.findViewById(R.id.tv_take_continue));
         click(alert().findViewById(R.id.my_alert_confirm));
-        waitToast("取消充电成功");
+        Screens.waitToast("取消充电成功");
         assertTrue(screen.isFinishing());
         assertEquals(19.0, balance(), 0.001);
     }
@@ -283,7 +279,7 @@ public class BikeChargeTest {
         signedIn();
         String door = "" + Backend.freePort("200001");
         doorScreen(2, rentSlot(door), door);
-        waitToast("打开柜门成功");
+        Screens.waitToast("打开柜门成功");
         assertEquals(20.0, balance(), 0.001);
     }
 
@@ -313,7 +309,7 @@ public class BikeChargeTest {
         Activity getScreen = Robolectric.buildActivity(ChargeCabinetGetActivity.class, get).setup().get();
         assertTrue(Screens.texts(getScreen.getWindow().getDecorView()).containsAll(Arrays.asList("再次开门", "再次充电")));
         click(getScreen.findViewById(R.id.tv_open_again));
-        waitToast("打开柜门成功");
+        Screens.waitToast("打开柜门成功");
         click(getScreen.findViewById(R.id.tv_charge_again));
         Intent home = Screens.next(getScreen);
         assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
@@ -374,7 +370,7 @@ public class BikeChargeTest {
         click(detail.findViewById(R.id.cancel));
         click(alert().findViewById(R.id.my_alert_confirm));
         Backend.waitFor(detail::isFinishing);
-        Backend.waitFor(() -> "已退款1.0元到余额,请前往对应账户查看".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("已退款1.0元到余额,请前往对应账户查看");
         assertEquals(20.0, balance(), 0.001);
         Activity[] screen = new Activity[1];
         ListView list = records(screen);

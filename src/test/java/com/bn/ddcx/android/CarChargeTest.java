@@ -181,7 +181,7 @@ public class CarChargeTest {
         Backend.signedIn();
         Activity host = openPile("700001");
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
-        Backend.waitFor(() -> "请选择可用的充电口".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("请选择可用的充电口");
 
         int way = Backend.freePort("700001");
         gun(host, way).performClick();
@@ -190,7 +190,7 @@ public class CarChargeTest {
         assertEquals(way + "号", ((TextView) pop.findViewById(R.id.tv_device_ways)).getText().toString());
         pop.findViewById(R.id.charging_moneybtn002).performClick();
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
-        Backend.waitFor(() -> "余额不足，请充值或更换其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("余额不足，请充值或更换其他支付方式");
         assertEquals(null, Screens.next(host));
         assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());
@@ -245,7 +245,7 @@ public class CarChargeTest {
         pop.findViewById(R.id.tv1).performClick();
         pop.findViewById(R.id.rl_balance).performClick();
         pop.findViewById(R.id.tv_pay).performClick();
-        Backend.waitFor(() -> "最低充电金额20元".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("最低充电金额20元");
         assertEquals(null, Screens.next(host));
     }
 

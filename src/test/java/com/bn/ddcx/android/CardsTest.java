@@ -89,7 +89,7 @@ public class CardsTest {
         int id = bound.getJSONObject(0).getInt("id");
         cards.OnItemOnlineClick(online("{\"id\":" + id + ",\"isBind\":1,\"cardKey\":\"88886666\"}"), R.id.tv_bind_unbind);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_sure).performClick();
-        Backend.waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("解绑成功");
         assertEquals(0, Backend.post("api-business/user/userCard/app/myCardPackage").getJSONObject("data")
                 .getJSONArray("memberCardList").length());
     }
@@ -105,7 +105,7 @@ public class CardsTest {
         ((EditText) bind.findViewById(R.id.et_money)).setText("12ab");
         bind.findViewById(R.id.tv_sure).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        Backend.waitFor(() -> "卡号无效".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("卡号无效");
     }
 
     @Test
@@ -177,7 +177,7 @@ public class CardsTest {
 
         // the same offer once more, from the list still shown: refused
         coupon.findViewById(R.id.tv_get).performClick();
-        Backend.waitFor(() -> "已领取该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("已领取该优惠券");
 
         done.findViewById(R.id.tv_sure).performClick();
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 0);

@@ -192,7 +192,7 @@ public class HomeTest {
         type(search, "");
         assertEquals("请输入或选择搜索内容", ShadowToast.getTextOfLatestToast());
         type(search, "不存在的站");
-        Backend.waitFor(() -> "搜索结果为空".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("搜索结果为空");
         assertEquals(View.GONE, search.findViewById(R.id.search_list).getVisibility());
     }
 

@@ -78,10 +78,10 @@ public class LegacyTest {
         EditText number = bind.findViewById(R.id.et_card);
         number.setText("12345678");
         click(bind.findViewById(R.id.btn_bundle_outline_card));
-        waitToast("卡号不存在");
+        Screens.waitToast("卡号不存在");
         number.setText("60010001");
         click(bind.findViewById(R.id.btn_bundle_outline_card));
-        waitToast("绑卡成功");
+        Screens.waitToast("绑卡成功");
 
         Activity cards = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OnlineCardActivity.class));
         RecyclerView list = cards.findViewById(R.id.rlv_online);
@@ -90,32 +90,32 @@ public class LegacyTest {
         // the only card of its merchant: no card to move its balance to
         click(row(list, 0).findViewById(R.id.tv_make_over_money));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_balance_sure));
-        waitToast("无当前商户可以使用的线上卡，暂时无法转账");
+        Screens.waitToast("无当前商户可以使用的线上卡，暂时无法转账");
 
         click(row(list, 0).findViewById(R.id.tv_activate));
         AlertDialog activate = ShadowAlertDialog.getLatestAlertDialog();
         EditText typed = activate.findViewById(R.id.et_check_card);
         typed.setText("60010002");
         click(activate.findViewById(R.id.ll_activateCard_sure));
-        waitToast("卡号与该卡不符");
+        Screens.waitToast("卡号与该卡不符");
         typed.setText("60010001");
         click(activate.findViewById(R.id.ll_activateCard_sure));
-        waitToast("激活成功");
+        Screens.waitToast("激活成功");
         Backend.waitFor(() -> list.getAdapter().getItemCount() > 0 && bound(list, 0).findViewById(R.id.tv_charge_card).getVisibility() == View.VISIBLE);
 
         click(row(list, 0).findViewById(R.id.tv_report_pass));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_rL_sure));
         AlertDialog loss = ShadowAlertDialog.getLatestAlertDialog();
         click(loss.findViewById(R.id.tv_loss_sent_verticode));
-        waitToast("验证码发送成功");
+        Screens.waitToast("验证码发送成功");
         EditText code = loss.findViewById(R.id.et_loss_verification_code);
         String sent = BackendStub.lastSmsCode(phone);
         code.setText(sent.equals("000000") ? "111111" : "000000");
         click(loss.findViewById(R.id.btn_loss_verification_sure));
-        waitToast("验证码错误");
+        Screens.waitToast("验证码错误");
         code.setText(sent);
         click(loss.findViewById(R.id.btn_loss_verification_sure));
-        waitToast("操作成功");
+        Screens.waitToast("操作成功");
         assertEquals(0, Backend.post("api-business/api/v1/linecard/MyCard").getJSONObject("data").getJSONArray("onlineCard")
                 .getJSONObject(0).getInt("state"));
     }
@@ -143,7 +143,7 @@ public class LegacyTest {
         click(row(targets, 0).findViewById(R.id.ll_buy_card));
         assertTrue(((CheckBox) bound(targets, 0).findViewById(R.id.iv_right_check_card)).isChecked());
         click(transfer.findViewById(R.id.tv_confirm));
-        waitToast("转账成功");
+        Screens.waitToast("转账成功");
         assertTrue(transfer.isFinishing());
         JSONArray held = Backend.post("api-business/api/v1/linecard/MyCard").getJSONObject("data").getJSONArray("onlineCard");
         for (int i = 0; i < held.length(); i++) {
@@ -163,7 +163,7 @@ public class LegacyTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("浙江省杭州市余杭区", ((EditText) address.findViewById(R.id.et_address)).getText().toString());
         click(address.findViewById(R.id.submit_tv));
-        waitToast("收货地址录入成功");
+        Screens.waitToast("收货地址录入成功");
         assertTrue(address.isFinishing());
 
         Activity again = Screens.open(new Intent(RuntimeEnvironment.getApplication(), FillInAddressActivity.class));
@@ -178,10 +178,6 @@ public class LegacyTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitToast(String text) throws InterruptedException {
-        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The row view at the position as the list lays it out, once the list holds it. */

@@ -197,7 +197,7 @@ public class MineTest {
 
         service.putExtra("url", "https://api.evcharge.example/Content/none.apk");
         Robolectric.buildService(UpdataService.class, service).create().startCommand(0, 2);
-        Backend.waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("下载失败");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -46,7 +46,7 @@ public class RepairTest {
         fill(repair, "100001", "屏幕不亮", "张三", "13900000000", "北山街1号");
         ((ViewGroup) repair.findViewById(R.id.tag_reason)).getChildAt(4).performClick();
         click(repair, R.id.submit_tv);
-        Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("提交成功");
         Intent success = Screens.next(repair);
         assertEquals(RepairSuccessActivity.class.getName(), success.getComponent().getClassName());
 
@@ -70,7 +70,7 @@ public class RepairTest {
         // not logged in: the backend refuses the report
         fill(repair, "100001", "屏幕不亮", "张三", "13900000000", "北山街1号");
         click(repair, R.id.submit_tv);
-        Backend.waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("提交失败");
         assertNull(Screens.next(repair));
     }
 
@@ -109,7 +109,7 @@ public class RepairTest {
         type(form, R.id.et_city, "杭州");
         type(form, R.id.et_address, "湖滨路2号");
         click(form, R.id.bt_enterprise_commit);
-        Backend.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("提交成功");
         assertTrue(form.isFinishing());
     }
 

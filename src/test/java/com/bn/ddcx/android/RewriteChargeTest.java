@@ -170,7 +170,7 @@ public class RewriteChargeTest {
         live.layout(0, 0, 1000, 2000);
         live.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        Backend.waitFor(() -> "成功，请前往对应账户查看".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("成功，请前往对应账户查看");
         Backend.waitFor(() -> live.getAdapter().getItemCount() == 0);
         assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());

@@ -17,6 +17,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -105,6 +106,11 @@ public final class Screens {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** Waits until the latest toast reads the text. */
+    public static void waitToast(String text) throws InterruptedException {
+        Backend.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The intent that the activity started last, or null. */

@@ -82,7 +82,7 @@ public class WalletTest {
         ((EditText) top.findViewById(R.id.et_input_charge)).setText("50");
         click(top, R.id.ll_check_fee_wx);
         click(top, R.id.btn_check_fee);
-        Backend.waitFor(() -> "微信未安装".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitToast("微信未安装");
         assertEquals(20.0, balance(), 0.001);
         assertTrue(!top.isFinishing());
     }
