@@ -202,6 +202,13 @@ public final class BackendStub implements HttpHandler {
                 }
                 return;
             }
+            if (path.equals("agreement.html") || path.equals("Content/dist/policy.html")) {
+                String title = path.equals("agreement.html") ? "用户协议" : "隐私政策";
+                send(ex, 200, "text/html;charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1><p>本页由后端替身提供，代替运营方的文本。</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.equals("Content/ddcx.apk")) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
                 return;

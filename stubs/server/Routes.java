@@ -569,8 +569,15 @@ final class Routes {
         }, "linecard/BuyAddress");
         on(r -> r.user().address, "linecard/CardAddress");
         on(r -> {
-            throw fail("实体卡业务请到站点办理");
-        }, "merchantAddress/appPayment", "api-business/api/v1/linecard/CardMoneyCash");
+            State.User u = r.user();
+            double money = r.d("frontMoney", 0);
+            if (!(money > 0)) throw fail("请输入正确的支付金额");
+            Map<String, Object> p = payData(newOrder(u, "", 0, cents(money), payType(r.i("ways", 0)), "repair"), u);
+            // The repair page's own shape: code 200, the WeChat request as JSON text or the Alipay order string in payUrl.
+            Object url = p.get("aliString") != null ? p.get("aliString") : BackendStub.GSON.toJson(((Map<?, ?>) p.get("wxPayData")).get("m_values"));
+            return new BackendStub.Raw(m("code", 200, "success", true, "message", "成功", "msg", "成功",
+                    "data", m("transactionId", p.get("transactionsId"), "payUrl", url)));
+        }, "merchantAddress/appPayment");
     }
 
     // ---- helpers

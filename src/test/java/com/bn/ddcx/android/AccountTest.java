@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.bn.ddcx.android.activity.ForgetPsw3Activity;
 import com.bn.ddcx.android.activity.ForgetPswSucActivity;
 import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
+import com.bn.ddcx.android.activity.Net02Activity;
 import com.bn.ddcx.android.activity.Reg2Activity;
 import com.bn.ddcx.android.activity.Reg3Activity;
 import com.bn.ddcx.android.activity.RegSucActivity;
@@ -32,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import server.BackendStub;
@@ -158,6 +162,21 @@ public class AccountTest {
         assertFalse(App.token.isEmpty());
         assertEquals(phone, App.sp.getString("phone", ""));
         assertEquals(App.token, App.sp.getString("token", ""));
+    }
+
+    @Test
+    public void agreementAndPolicyOpenTheirPages() throws Exception {
+        Activity reg1 = Screens.open(new Intent(RuntimeEnvironment.getApplication(), Register1Activity.class));
+        int[] links = {R.id.tv_rules1, R.id.tv_rules2};
+        String[] titles = {"用户协议", "隐私政策"};
+        for (int i = 0; i < links.length; i++) {
+            reg1.findViewById(links[i]).performClick();
+            Activity page = Screens.open(Screens.next(reg1));
+            assertTrue(page instanceof Net02Activity);
+            String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+            String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<title>" + titles[i] + "</title>"));
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bn.ddcx.android.activity.CommNetActivity;
 import com.bn.ddcx.android.activity.CompanyPartenerActivity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.PartnerActivity;
@@ -129,6 +130,19 @@ public class RepairTest {
         click(form, R.id.bt_enterprise_commit);
         Backend.waitFor(() -> form.isFinishing() || "提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void repairPaymentHandsTheOrderToWeChatOrAlipay() throws Exception {
+        Backend.signedIn();
+        CommNetActivity net = (CommNetActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), CommNetActivity.class)
+                .putExtra("url", "https://repair.service.example:8764/"));
+        CommNetActivity.CXJavaScriptinterface bridge = net.new CXJavaScriptinterface(net);
+        bridge.pay("{\"ways\":1,\"frontMoney\":88,\"longitude\":120.15,\"latitude\":30.27,\"address\":\"北山街1号\"}");
+        Screens.waitToast("微信未安装");
+        // no Alipay app here: the SDK takes the order string and answers that it was not paid
+        bridge.pay("{\"ways\":2,\"frontMoney\":120.5,\"longitude\":120.15,\"latitude\":30.27,\"address\":\"北山街1号\"}");
+        Screens.waitToast("支付失败");
     }
 
     // ---- helpers
