@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.CompanyPartenerActivity;
 import com.bn.ddcx.android.activity.Main2Activity;
@@ -15,6 +16,8 @@ import com.bn.ddcx.android.activity.RepairActivity;
 import com.bn.ddcx.android.activity.RepairSuccessActivity;
 import com.bn.ddcx.android.activity.SecondActivity;
 import com.bn.ddcx.android.app.App;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,12 @@ public class RepairTest {
         Backend.signedIn();
         Activity repair = openRepair();
         fill(repair, "100001", "屏幕不亮", "张三", "13900000000", "北山街1号");
+        assertEquals("充电桩", ((TextView) repair.findViewById(R.id.radio_device)).getText().toString());
+        assertEquals("充电柜", ((TextView) repair.findViewById(R.id.radio_port)).getText().toString());
+        click(repair, R.id.radio_port);
+        assertEquals(Arrays.asList("柜门打不开", "未充进电", "充电柜损坏", "电瓶未全部显示", "其他问题"), Screens.texts(repair.findViewById(R.id.tag_reason)));
+        click(repair, R.id.radio_device);
+        assertEquals("设备故障", Screens.texts(repair.findViewById(R.id.tag_reason)).get(4));
         ((ViewGroup) repair.findViewById(R.id.tag_reason)).getChildAt(4).performClick();
         click(repair, R.id.submit_tv);
         Screens.waitToast("提交成功");
