@@ -364,7 +364,7 @@ public class BikeChargeTest {
         Backend.waitFor(() -> status.getText().length() > 0);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), status.getText().toString().startsWith("正在充电(") && shown.contains("100001")
-                && shown.contains("240分钟") && !shown.contains("充电中取消") && !shown.contains("领取充电柜"));
+                && shown.contains("240分钟") && java.util.Collections.frequency(shown, "取消充电") == 1 && !shown.contains("取出电瓶"));
         // pile 100001 bills by time: 1 yuan buys 240 minutes
         assertEquals("消费1.0元，预计充电4小时", ((TextView) detail.findViewById(R.id.tv_light_detail)).getText().toString());
         click(detail.findViewById(R.id.cancel));
@@ -386,7 +386,7 @@ public class BikeChargeTest {
                 .putExtra("itemID", rentSlot("" + Backend.freePort("200001"))).putExtra("state", 1)).setup().get();
         Backend.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_light_status)).getText().length() > 0);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("充电中取消") && !shown.contains("领取充电柜"));
+        assertTrue(shown.toString(), shown.contains("取消充电") && shown.contains("6分钟内未成功充电可免费取消") && !shown.contains("取出电瓶"));
     }
 
     @Test
@@ -477,6 +477,7 @@ public class BikeChargeTest {
 
         Activity paid = Screens.open(success);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(Arrays.asList("开启", "取消"), Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_emergency_sure));
         Intent emergency = Screens.next(paid);
         assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());

@@ -57,6 +57,7 @@ public class CarChargeTest {
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         View pop = Screens.popup();
         pop.findViewById(R.id.charging_moneybtn001).performClick();
+        assertEquals("立即支付", ((TextView) pop.findViewById(R.id.btn_batteryCar_charge_to)).getText().toString());
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
         Intent started = Screens.waitForStart(host, ChargeUFCSuccessActivity.class, false);
 

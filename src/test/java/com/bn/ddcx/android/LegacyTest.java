@@ -86,14 +86,16 @@ public class LegacyTest {
         Activity cards = Screens.open(new Intent(RuntimeEnvironment.getApplication(), OnlineCardActivity.class));
         RecyclerView list = cards.findViewById(R.id.rlv_online);
         List<String> card = Screens.texts(row(list, 0));
-        assertTrue(card.toString(), card.containsAll(Arrays.asList("卡号：60010001", "30.0", "西湖物业(试用站点)")));
+        assertTrue(card.toString(), card.containsAll(Arrays.asList("卡号：60010001", "30.0", "西湖物业(试用站点)", "激活", "余额转账", "领取方式")));
         // the only card of its merchant: no card to move its balance to
         click(row(list, 0).findViewById(R.id.tv_make_over_money));
+        assertEquals(Arrays.asList("取消", "确定"), Screens.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_balance_sure));
         Screens.waitToast("无当前商户可以使用的线上卡，暂时无法转账");
 
         click(row(list, 0).findViewById(R.id.tv_activate));
         AlertDialog activate = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(Arrays.asList("确定", "取消"), Screens.texts(activate.getWindow().getDecorView()));
         EditText typed = activate.findViewById(R.id.et_check_card);
         typed.setText("60010002");
         click(activate.findViewById(R.id.ll_activateCard_sure));

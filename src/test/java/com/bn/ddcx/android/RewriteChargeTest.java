@@ -168,7 +168,9 @@ public class RewriteChargeTest {
         Backend.waitFor(() -> live.getAdapter().getItemCount() == 1);
         live.measure(0, 0);
         live.layout(0, 0, 1000, 2000);
-        live.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one).performClick();
+        TextView cancel = live.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_one);
+        assertEquals("取消充电", cancel.getText().toString());
+        cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         Screens.waitToast("成功，请前往对应账户查看");
         Backend.waitFor(() -> live.getAdapter().getItemCount() == 0);

@@ -13,6 +13,8 @@ import com.bn.ddcx.android.activity.Pay02Activity;
 import com.bn.ddcx.android.activity.WalletActivity;
 import com.bn.ddcx.android.app.App;
 
+import java.util.Arrays;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +93,7 @@ public class WalletTest {
     public void nativeTopUpNeedsAmountAndMethod() throws Exception {
         Backend.signedIn();
         Activity top = Robolectric.buildActivity(ChargingAccountActivity.class, to(ChargingAccountActivity.class)).setup().get();
+        assertEquals(Arrays.asList("微信支付", "支付宝支付", "立即支付"), Screens.texts(top.getWindow().getDecorView()));
         click(top, R.id.btn_check_fee);
         assertNull(ShadowToast.getTextOfLatestToast());
         click(top, R.id.ll_check_fee_zfb);
