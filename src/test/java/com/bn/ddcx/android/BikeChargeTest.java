@@ -15,6 +15,7 @@ import com.bn.ddcx.android.activity.ChargingItemActivity;
 import com.bn.ddcx.android.activity.PayActivity;
 import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
+import com.bn.ddcx.android.activity.carrewrite.BikeOrderDetailActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetGetActivity;
 import com.bn.ddcx.android.activity.carrewrite.ChargeCabinetPutActivity;
 import com.bn.ddcx.android.activity.DeviceChargingActivity;
@@ -346,7 +347,8 @@ public class BikeChargeTest {
         ListView list = records(screen);
         assertEquals("1", ((TextView) screen[0].findViewById(R.id.tv_charge_times)).getText().toString());
         List<String> row = Screens.texts(list.getAdapter().getView(1, null, list));
-        assertTrue(row.toString(), row.contains("电动车充电桩1号") && row.contains("正在充电..."));
+        assertTrue(row.toString(), row.contains("电动车充电桩1号") && row.contains("正在充电...")
+                && row.contains("取消充电") && row.contains("重新启动") && !row.contains("充电中取消") && !row.contains("能源追加"));
         clickRow(list, 1);
         Intent detail = Screens.next(screen[0]);
         assertEquals(ChargingItemActivity.class.getName(), detail.getComponent().getClassName());
@@ -374,6 +376,9 @@ public class BikeChargeTest {
         assertEquals(20.0, balance(), 0.001);
         Activity[] screen = new Activity[1];
         ListView list = records(screen);
+        List<String> closed = Screens.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(closed.toString(), closed.contains("充电关闭") && !closed.contains("充电中取消") && !closed.contains("能源追加")
+                && !closed.contains("取消充电"));
         clickRow(list, 1);
         assertEquals("记录已关闭", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(screen[0]));
@@ -382,11 +387,22 @@ public class BikeChargeTest {
     @Test
     public void cabinetOrderOffersItsCancelButton() throws Exception {
         signedIn();
+        String id = rentSlot("" + Backend.freePort("200001"));
         Activity detail = Robolectric.buildActivity(ChargingItemActivity.class, to(ChargingItemActivity.class)
-                .putExtra("itemID", rentSlot("" + Backend.freePort("200001"))).putExtra("state", 1)).setup().get();
+                .putExtra("itemID", id).putExtra("state", 1)).setup().get();
         Backend.waitFor(() -> ((TextView) detail.findViewById(R.id.tv_light_status)).getText().length() > 0);
         List<String> shown = Screens.texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("充电中取消") && !shown.contains("领取充电柜"));
+        // the newer order screen, as the records open a cabinet order: its cabinet words, none of the pile's
+        Activity order = Robolectric.buildActivity(BikeOrderDetailActivity.class, to(BikeOrderDetailActivity.class)
+                .putExtra("orderId", id).putExtra("deviceType", 1)).setup().get();
+        Backend.waitFor(() -> ((TextView) order.findViewById(R.id.tv_device_number)).getText().length() > 0);
+        List<String> words = Screens.texts(order.getWindow().getDecorView());
+        assertTrue(words.toString(), words.contains("打开柜门") && words.contains("取消充电") && !words.contains("结束充电")
+                && !words.contains("重新启动") && !words.contains("续充"));
+        Screens.clicksOn();
+        click(order.findViewById(R.id.tv_cabinet_open_door));
+        Screens.waitToast("打开柜门成功");
     }
 
     @Test

@@ -116,6 +116,9 @@ public class CarChargeTest {
         double charged = Math.round((20 - left) * 100) / 100.0;
         assertEquals("订单已结算", ((TextView) order.findViewById(R.id.tv_order_status)).getText().toString());
         assertEquals(String.valueOf(charged), ((TextView) order.findViewById(R.id.tv_total_money)).getText().toString());
+        assertEquals("[订单总额：, " + charged + "]", Screens.texts((View) order.findViewById(R.id.tv_total_money).getParent()).toString());
+        assertEquals("[电费单价（元/度）：, 0.9]", Screens.texts((View) order.findViewById(R.id.tv_electric_money_unit).getParent()).toString());
+        assertEquals("充电电量：", Screens.texts((View) order.findViewById(R.id.tv_electric_number).getParent()).get(0));
         Backend.waitFor(() -> order.findViewById(R.id.ll_invoice).performClick() && shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(Math.round(charged * 100), Screens.next(order).getIntExtra("money", -1));
         assertEquals("开发票", ((TextView) order.findViewById(R.id.tv_invoice_state)).getText().toString());

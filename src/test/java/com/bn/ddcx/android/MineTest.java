@@ -69,6 +69,8 @@ public class MineTest {
         assertEquals("0.00h", text(main, R.id.all_time));
         // the new account's red packet is its gift money, and the new-user top-up activity is open to it
         assertEquals("¥5.00", text(main, R.id.voucher));
+        assertEquals("[赠送金额：, ¥5.00]", Screens.texts((View) main.findViewById(R.id.voucher).getParent()).toString());
+        assertEquals("[累计充电时长：, 0.00h]", Screens.texts((View) main.findViewById(R.id.all_time).getParent()).toString());
         Screens.clicksOn();
         main.findViewById(R.id.recharge).performClick();
         String topUp = Screens.next(main).getStringExtra("url");

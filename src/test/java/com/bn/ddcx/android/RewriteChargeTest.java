@@ -78,6 +78,12 @@ public class RewriteChargeTest {
         Screens.print(detail);
         assertEquals("100001", number.getText().toString());
         assertEquals("按时间计费", ((TextView) detail.findViewById(R.id.tv_pay_method)).getText().toString());
+        // a running pile order inside its free-cancel window: restart and cancel, no top-up, no cabinet words, no invoice yet
+        java.util.List<String> shown = Screens.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("重新启动") && shown.contains("取消充电") && !shown.contains("续充")
+                && !shown.contains("打开柜门") && !shown.contains("结束充电") && !shown.contains("发票："));
+        detail.findViewById(R.id.tv_restart).performClick();
+        Screens.waitToast("重新启动成功");
         for (int image : new int[] {R.id.iv_back, R.id.iv_cancel, R.id.iv_discount, R.id.iv_expand}) {
             assertNotNull(((ImageView) detail.findViewById(image)).getDrawable());
         }
@@ -125,6 +131,11 @@ public class RewriteChargeTest {
         Screens.print(order);
         assertEquals("700001", ((TextView) order.findViewById(R.id.tv_device_number)).getText().toString());
         assertEquals(way + "号枪", ((TextView) order.findViewById(R.id.tv_device_port_number)).getText().toString());
+        // paid by balance: the paid breakdown with its captions; the free, package and offer rows stay hidden
+        java.util.List<String> shown = Screens.texts(order.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("电费：") && shown.contains("服务费：") && shown.contains("充电金额：")
+                && !shown.contains("充电时长：") && !shown.contains("剩余次数：") && !shown.contains("优惠金额："));
+        assertEquals("[充电电量：, 0度]", Screens.texts((View) order.findViewById(R.id.tv_electric_number).getParent()).toString());
         String balance = ((TextView) order.findViewById(R.id.tv_balance_money)).getText().toString();
         assertTrue(Screens.texts(order.findViewById(R.id.ll_balance)).contains(balance));
         order.findViewById(R.id.ll_balance).performClick();
