@@ -104,7 +104,11 @@ public class CarChargeTest {
         Backend.waitFor(() -> volts.getText().length() > 0);
         Screens.print(live);
         assertEquals("500.0", volts.getText().toString());
-        live.findViewById(R.id.bt_finish).performClick();
+        // the stop button says what it does, and the charge is stopped by it
+        TextView stop = live.findViewById(R.id.bt_finish);
+        assertEquals("结束充电", stop.getText().toString());
+        assertTrue(stop.isShown());
+        stop.performClick();
         Intent bill = Screens.waitForStart(live, ChargeOrderDetailActivity.class, true);
 
         Activity order = Screens.open(bill);
