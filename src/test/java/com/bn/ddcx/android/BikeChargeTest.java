@@ -493,7 +493,7 @@ public class BikeChargeTest {
 
         Activity paid = Screens.open(success);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(Arrays.asList("开启", "取消"), Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("设备已离线，是否开启应急充电？", "开启", "取消"), Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_emergency_sure));
         Intent emergency = Screens.next(paid);
         assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -50,6 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,7 +128,17 @@ public class CardsTest {
         View sheet = pay.getContentView();
         sheet.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        // each way's mark sits in its row, and a tapped row is the one checked way
+        CheckBox wechat = sheet.findViewById(R.id.cb_wechat);
+        CheckBox alipay = sheet.findViewById(R.id.cb_alipay);
+        assertSame(sheet.findViewById(R.id.ll_wechat), wechat.getParent());
+        assertSame(sheet.findViewById(R.id.ll_alipay), alipay.getParent());
+        sheet.findViewById(R.id.ll_alipay).performClick();
+        assertTrue(alipay.isChecked());
+        assertFalse(wechat.isChecked());
         sheet.findViewById(R.id.ll_wechat).performClick();
+        assertTrue(wechat.isChecked());
+        assertFalse(alipay.isChecked());
         sheet.findViewById(R.id.tv_sure).performClick();
         assertFalse(pay.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -89,7 +89,7 @@ public class LegacyTest {
         assertTrue(card.toString(), card.containsAll(Arrays.asList("卡号：60010001", "30.0", "西湖物业(试用站点)", "激活", "余额转账", "领取方式")));
         // the only card of its merchant: no card to move its balance to
         click(row(list, 0).findViewById(R.id.tv_make_over_money));
-        assertEquals(Arrays.asList("取消", "确定"), Screens.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
+        assertEquals(Arrays.asList("确定将该卡余额转出吗？", "取消", "确定"), Screens.texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_balance_sure));
         Screens.waitToast("无当前商户可以使用的线上卡，暂时无法转账");
 
