@@ -920,8 +920,8 @@ final class Routes {
                 "DeviceType", o.deviceType, "DeviceWay", o.way, "Ways", o.way, "StrDeviceWay", o.way + "号枪",
                 "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : live ? 1 : 2,
                 "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
-                // a settled car order is for what was charged; the rest went back
-                "Money", car && !live ? cents(o.money - o.refund) : cents(o.money), "UsedMoney", used,
+                // a car order's money is what it has cost so far; once settled the rest went back
+                "Money", car ? (live ? cents(used) : cents(o.money - o.refund)) : cents(o.money), "UsedMoney", used,
                 "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
                 "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
