@@ -652,12 +652,21 @@ final class Routes {
         return until(u, packet) > System.currentTimeMillis() ? num(packet, "money") : 0;
     }
 
-    /** The new-user top-up activity: open (IsActivity 1) to a signed-in account until its days from registering are over. */
+    /**
+     * The new-user activity, open to a signed-in account until its days from registering are over: IsActivity 2 while
+     * free charges are left (UseFrequency), 1 once they are used, 0 after.
+     */
     private static Map<String, Object> activity(State.User u) {
         Map<String, Object> a = promotion("activity");
         boolean open = u != null && until(u, a) > System.currentTimeMillis();
-        return m("UserId", u == null ? 0 : u.id, "ActicityId", in(a, "id"), "ActivitySchemeId", in(a, "scheme"), "UseFrequency", 0,
-                "PresentType", 0, "IsActivity", open ? 1 : 0, "EndDateTime", u == null ? "" : time(until(u, a)));
+        int left = freeChargesLeft(u);
+        return m("UserId", u == null ? 0 : u.id, "ActicityId", in(a, "id"), "ActivitySchemeId", in(a, "scheme"), "UseFrequency", left,
+                "PresentType", 0, "IsActivity", left > 0 ? 2 : open ? 1 : 0, "EndDateTime", u == null ? "" : time(until(u, a)));
+    }
+
+    private static int freeChargesLeft(State.User u) {
+        Map<String, Object> a = promotion("activity");
+        return u == null || until(u, a) <= System.currentTimeMillis() ? 0 : Math.max(0, in(a, "freeCharges") - u.freeUsed);
     }
 
     private static State.Order mine(State.User u, String id) {
@@ -742,11 +751,15 @@ final class Routes {
         return o;
     }
 
-    /** Start a charge: balance, points, member card or plan settle here; WeChat / Alipay orders wait unpaid. */
+    /**
+     * Start a charge: balance, points, member card, plan or the activity's free charge (6) settle here; WeChat / Alipay
+     * orders wait unpaid. A free e-bike device (money 0) and the free charge cost nothing.
+     */
     private static Object pay(BackendStub.Req r, String number, int way, double money, int type) {
         State.User u = r.user();
         Map<String, Object> d = st().device(number);
-        boolean car = in(d, "type") == 3 || in(d, "type") == 7;
+        boolean car = in(d, "type") == 3 || in(d, "type") == 7, free = !car && num(d, "money") == 0;
+        double minutes = free ? num(d, "perMinute") : 0;
         if (way == 0 && car) for (int w = 1; w <= in(d, "ways") && way == 0; w++) if (portState(d, w) == 2) way = w;
         if (way < 1 || way > in(d, "ways")) throw fail("请选择端口");
         if (portState(d, way) != 2) throw fail(in(d, "type") == 2 ? "柜门已被占用，请重新选择" : "端口已被占用，请重新选择");
@@ -760,13 +773,23 @@ final class Routes {
             Map<String, Object> c = card(u, type == 9 ? "member" : "plan", in(d, "site"));
             if (c == null) throw fail(type == 9 ? "您不是该站点会员" : "您没有该站点的充电套餐");
             money = car ? Math.max(num(d, "minMoney"), money) : num(d, "money") * 4;
-        } else if (money <= 0) throw fail("请选择充电金额");
+        } else if (type == 6) {
+            Map<String, Object> a = promotion("activity");
+            if (car || r.i("ActicityId", 0) != in(a, "id") || r.i("ActivitySchemeId", 0) != in(a, "scheme")) throw fail("活动不存在");
+            if (freeChargesLeft(u) == 0) throw fail("优惠次数已用完");
+            // two yuan's worth of the device's time, the time ChargingActivity shows for it
+            if (!free) minutes = 2 * num(d, "perMinute") / num(d, "money");
+            money = 0;
+        } else if (free) money = 0;
+        else if (money <= 0) throw fail("请选择充电金额");
         if (car && type != 9 && type != 10 && money + (coupon == null ? 0 : num(coupon, "money")) < num(d, "minMoney"))
             throw fail("最低充电金额" + in(d, "minMoney") + "元");
         if (type == 3 && u.balance < money) throw fail("余额不足，请充值或更换其他支付方式");
         if (type == 8 && u.points < money) throw fail("点数不足，请更换其他支付方式");
-        if (type < 1 || type > 3 && type < 8 || type > 10) throw fail("不支持的支付方式");
+        if (type < 1 || type > 3 && type < 8 && type != 6 || type > 10) throw fail("不支持的支付方式");
         State.Order o = newOrder(u, number, way, money, type, "charge");
+        o.minutes = minutes;
+        if (type == 6) u.freeUsed++;
         if (coupon != null) o.reduce = num(coupon, "money");
         if (type == 3) u.balance -= money;
         if (type == 8) u.points -= (int) Math.ceil(money);

@@ -24,6 +24,8 @@ final class State {
         String phone, password, plate = "";
         double balance;
         int id, points, reminder = 2, fastPay = 1;
+        /** Free charges of the new-user activity used so far. */
+        int freeUsed;
         /** When the account was registered: its promotions (red packet, new-user top-up) run from then. */
         long created;
         final Set<Integer> favourites = new LinkedHashSet<>();
@@ -41,6 +43,8 @@ final class State {
         int id, way, payType, state, deviceType, siteId;
         String no, phone, device, code, kind = "charge", plate = "";
         double money, reduce, refund;
+        /** Minutes of a free e-bike charge (free device or activity), which no money buys; 0 for a paid one. */
+        double minutes;
         long created, start, end;
         /** A WeChat or Alipay order waits unpaid; nothing here marks it paid. */
         boolean paid;
@@ -170,6 +174,7 @@ final class State {
     /** Minutes an e-bike order buys, or for a car the kWh its money buys. */
     double amount(Order o) {
         Map<String, Object> d = device(o.device);
+        if (o.minutes > 0) return o.minutes;
         if (o.deviceType == 1 || o.deviceType == 2) return (o.money + o.reduce) / Math.max(num(d, "money"), 0.01) * num(d, "perMinute");
         return (o.money + o.reduce) / (num(d, "electricity") + num(d, "service"));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.bn.ddcx.android.activity.ForgetPswSucActivity;
 import com.bn.ddcx.android.activity.Login1Activity;
 import com.bn.ddcx.android.activity.Main2Activity;
 import com.bn.ddcx.android.activity.Net02Activity;
+import com.bn.ddcx.android.activity.PaySuccessActivity;
 import com.bn.ddcx.android.activity.Reg2Activity;
 import com.bn.ddcx.android.activity.Reg3Activity;
 import com.bn.ddcx.android.activity.RegSucActivity;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.json.JSONObject;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -43,6 +46,7 @@ import server.BackendStub;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,17 +118,51 @@ public class AccountTest {
         assertFalse(button.isEnabled());
     }
 
+    /** Then the new account charges once free with its privilege (J13's free-charge branch). */
     @Test
     public void logInFromADeviceOpensChargingForThatDevice() throws Exception {
         String phone = Backend.signUp(Backend.newPhone(), "abc123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login1Activity.class).putExtra("DeviceNumber", "10001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Login1Activity.class).putExtra("DeviceNumber", "100001");
         Activity login = Screens.open(intent);
         type(login, R.id.number, phone);
         type(login, R.id.psw, "abc123");
         Intent next = click(login, R.id.btn_sure);
         assertEquals(ChargingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("10001", next.getStringExtra("DeviceNumber"));
+        assertEquals("100001", next.getStringExtra("DeviceNumber"));
         assertEquals(phone, App.sp.getString("phone", ""));
+
+        Activity charging = Screens.open(next);
+        int port = Backend.freePort("100001");
+        RecyclerView ports = charging.findViewById(R.id.recyclerview);
+        Backend.waitFor(() -> ports.getAdapter() != null);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 1080, 1920);
+        ports.findViewHolderForAdapterPosition(port - 1).itemView.performClick();
+        View sheet = Screens.popup();
+        assertEquals("[不使用优惠, 修改特权]", Screens.texts(sheet.findViewById(R.id.rl_privilege)).toString());
+        sheet.findViewById(R.id.tv_privilege).performClick();
+        View privileges = Screens.popup();
+        assertEquals("免费充电特权(剩余1次)", ((TextView) privileges.findViewById(R.id.tv_privilege01)).getText().toString());
+        privileges.findViewById(R.id.rl_privilege01).performClick();
+        assertEquals("免费充电特权(剩余1次)", ((TextView) sheet.findViewById(R.id.tv_privilege)).getText().toString());
+        assertEquals("8.00小时", ((TextView) sheet.findViewById(R.id.tv_time)).getText().toString());
+        sheet.findViewById(R.id.btn_pay).performClick();
+        Intent success = Screens.waitForStart(charging, PaySuccessActivity.class, true);
+        assertEquals("100001", success.getStringExtra("deviceNumber"));
+
+        JSONObject order = Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data").getJSONObject(0);
+        assertEquals(6, order.getInt("PayType"));
+        assertEquals(1, order.getInt("State"));
+        assertEquals(0, order.getDouble("Money"), 0);
+        assertEquals(8, order.getDouble("Hour"), 0);
+        JSONObject account = Backend.post("api-business/api/v1/my/Index").getJSONObject("data");
+        assertEquals(20, account.getJSONObject("TotalAccount").getDouble("AccountMoney"), 0.001);
+        assertEquals(0, account.getJSONObject("UserActivityReturn").getInt("UseFrequency"));
+        assertEquals(1, account.getJSONObject("UserActivityReturn").getInt("IsActivity"));
+        AssertionError again = assertThrows(AssertionError.class, () -> Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001",
+                "DeviceWays", "" + Backend.freePort("100001"), "Money", "0", "PayType", "6", "ActicityId", "1", "ActivitySchemeId", "1"));
+        assertTrue(again.getMessage(), again.getMessage().contains("优惠次数已用完"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", order.getString("Id"));
     }
 
     // ---- J6 register

@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +175,30 @@ public class BikeChargeTest {
         assertEquals(ChargingItemActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(success.getStringExtra("itemID"), order.getStringExtra("itemID"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void freeDeviceChargesAtNoCostAndOnlyThere() throws Exception {
+        signedIn();
+        int port = Backend.freePort("100003");
+        Activity activity = device("100003");
+        View pop = pickPort(activity, port);
+        assertEquals("[关闭, 暂不使用, 免费充电]", Screens.texts(pop).toString());
+        click(pop.findViewById(R.id.tv_unUsed));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        click(pickPort(activity, port).findViewById(R.id.btn_freepay));
+        Intent success = Screens.waitForStart(activity, PaySuccessActivity.class, false);
+        assertEquals("0", success.getStringExtra("money"));
+        JSONObject order = Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data").getJSONObject(0);
+        assertEquals(success.getStringExtra("itemID"), order.getString("Id"));
+        assertEquals(1, order.getInt("State"));
+        assertEquals(0, order.getDouble("Money"), 0);
+        assertEquals(240, order.getInt("TimeLeft"), 1);
+        assertEquals(20.0, balance(), 0.001);
+
+        AssertionError paid = assertThrows(AssertionError.class, () -> Backend.post("api-order/api/v1/scan/AppPay",
+                "DeviceNumber", "100001", "DeviceWays", "" + Backend.freePort("100001"), "Money", "0", "PayType", "3"));
+        assertTrue(paid.getMessage(), paid.getMessage().contains("请选择充电金额"));
     }
 
     @Test

@@ -310,7 +310,7 @@ public class CardsTest {
         List<String> titles = new ArrayList<>();
         for (Marker marker : map.getMap().getMapScreenMarkers()) titles.add(marker.getTitle());
         titles.sort(null);
-        assertEquals("[换电柜1号, 电动车充电桩1号, 电动车充电桩2号]", titles.toString());
+        assertEquals("[免费充电桩1号, 换电柜1号, 电动车充电桩1号, 电动车充电桩2号]", titles.toString());
     }
 
     // ---- helpers

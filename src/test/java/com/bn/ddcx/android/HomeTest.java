@@ -79,8 +79,10 @@ public class HomeTest {
         TextView count = home.findViewById(R.id.marker_conut);
         MapView map = home.findViewById(R.id.map);
         assertEquals(String.valueOf(map.getMap().getMapScreenMarkers().size()), count.getText().toString());
-        assertEquals("1", count.getText().toString());
-        assertEquals("电动车充电桩1号", map.getMap().getMapScreenMarkers().get(0).getTitle());
+        assertEquals("2", count.getText().toString());
+        java.util.Set<String> titles = new java.util.TreeSet<>();
+        for (com.amap.api.maps.model.Marker marker : map.getMap().getMapScreenMarkers()) titles.add(marker.getTitle());
+        assertEquals("[免费充电桩1号, 电动车充电桩1号]", titles.toString());
 
         Intent search = click(home, R.id.et_search);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());

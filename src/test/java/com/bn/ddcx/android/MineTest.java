@@ -67,14 +67,14 @@ public class MineTest {
         assertEquals("¥20.0", text(main, R.id.account_yue));
         assertEquals(Color.parseColor("#FA6424"), ((TextView) main.findViewById(R.id.account_yue)).getCurrentTextColor());
         assertEquals("0.00h", text(main, R.id.all_time));
-        // the new account's red packet is its gift money, and the new-user top-up activity is open to it
+        // the new account's red packet is its gift money, and the new-user activity is open to it with its free charge left
         assertEquals("¥5.00", text(main, R.id.voucher));
         assertEquals("[赠送金额：, ¥5.00]", Screens.texts((View) main.findViewById(R.id.voucher).getParent()).toString());
         assertEquals("[累计充电时长：, 0.00h]", Screens.texts((View) main.findViewById(R.id.all_time).getParent()).toString());
         Screens.clicksOn();
         main.findViewById(R.id.recharge).performClick();
         String topUp = Screens.next(main).getStringExtra("url");
-        assertTrue(topUp, topUp.contains("?active=1&money=20.0&"));
+        assertTrue(topUp, topUp.contains("?active=2&money=20.0&"));
     }
 
     @Test
