@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -133,12 +132,7 @@ public class AccountTest {
 
         Activity charging = Screens.open(next);
         int port = Backend.freePort("100001");
-        RecyclerView ports = charging.findViewById(R.id.recyclerview);
-        Backend.waitFor(() -> ports.getAdapter() != null);
-        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ports.layout(0, 0, 1080, 1920);
-        ports.findViewHolderForAdapterPosition(port - 1).itemView.performClick();
-        View sheet = Screens.popup();
+        View sheet = Screens.pickPort(charging, port);
         assertEquals("[不使用优惠, 修改特权]", Screens.texts(sheet.findViewById(R.id.rl_privilege)).toString());
         sheet.findViewById(R.id.tv_privilege).performClick();
         View privileges = Screens.popup();

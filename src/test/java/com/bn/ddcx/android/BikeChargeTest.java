@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bn.ddcx.android.activity.ChargingDetailsActivity;
@@ -122,24 +121,9 @@ public class BikeChargeTest {
         return activity;
     }
 
-    /** A port of the device that is free now (the stand-in's state lives as long as the test JVM). */
-
-    /** Taps port (1-based) in the grid; a free one opens the amount sheet, which is returned. */
-    private static View pickPort(Activity activity, int port) {
-        RecyclerView ports = activity.findViewById(R.id.recyclerview);
-        idle();
-        ports.scrollToPosition(port - 1);
-        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ports.layout(0, 0, 1080, 1920);
-        click(ports.findViewHolderForAdapterPosition(port - 1).itemView);
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return sheet == null ? null : sheet.getContentView();
-    }
-
     /** Port, 1 yuan, balance (the default), pay: the order the app places and where it leads. */
     private static Intent payOneYuanByBalance(Activity activity, int port) throws Exception {
-        View sheet = pickPort(activity, port);
+        View sheet = Screens.pickPort(activity, port);
         assertNotNull(sheet);
         click(sheet.findViewById(R.id.charging_moneybtn01));
         click(sheet.findViewById(R.id.btn_pay));
@@ -182,11 +166,11 @@ public class BikeChargeTest {
         signedIn();
         int port = Backend.freePort("100003");
         Activity activity = device("100003");
-        View pop = pickPort(activity, port);
+        View pop = Screens.pickPort(activity, port);
         assertEquals("[关闭, 暂不使用, 免费充电]", Screens.texts(pop).toString());
         click(pop.findViewById(R.id.tv_unUsed));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        click(pickPort(activity, port).findViewById(R.id.btn_freepay));
+        click(Screens.pickPort(activity, port).findViewById(R.id.btn_freepay));
         Intent success = Screens.waitForStart(activity, PaySuccessActivity.class, false);
         assertEquals("0", success.getStringExtra("money"));
         JSONObject order = Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data").getJSONObject(0);
@@ -230,7 +214,7 @@ public class BikeChargeTest {
         Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001", "DeviceWays", "" + port, "Money", "1", "PayType", "3");
         signedIn();
         Activity activity = device("100001");
-        assertNull(pickPort(activity, port));
+        assertNull(Screens.pickPort(activity, port));
         assertEquals("端口已被占用，请重新选择", ShadowToast.getTextOfLatestToast());
     }
 
@@ -466,7 +450,7 @@ public class BikeChargeTest {
         signedIn();
         int port = Backend.freePort("100001");
         Activity activity = device("100001");
-        View sheet = pickPort(activity, port);
+        View sheet = Screens.pickPort(activity, port);
         click(sheet.findViewById(R.id.charging_moneybtn01));
         click(sheet.findViewById(R.id.rl_pay_type));
         View methods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -498,7 +482,7 @@ public class BikeChargeTest {
                 "PayType", "3").getJSONObject("data").getString("transactionsId");
         Backend.post("api-order/api/v1/scan/GetChargingCode", "tranId", id);
         Activity activity = device("100002");
-        assertNull(pickPort(activity, port));
+        assertNull(Screens.pickPort(activity, port));
         Intent emergency = Screens.next(activity);
         assertEquals(EmergencyActivity.class.getName(), emergency.getComponent().getClassName());
         assertEquals(id, emergency.getStringExtra("itemId"));
@@ -509,7 +493,7 @@ public class BikeChargeTest {
         String phone = signedIn();
         int port = Backend.freePort("100002");
         Activity activity = device("100002");
-        View sheet = pickPort(activity, port);
+        View sheet = Screens.pickPort(activity, port);
         assertEquals(View.GONE, sheet.findViewById(R.id.charging_moneybtn06).getVisibility());
         click(sheet.findViewById(R.id.charging_moneybtn01));
         click(sheet.findViewById(R.id.btn_pay));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -85,6 +86,23 @@ public final class Screens {
         View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         System.out.println("== popup " + texts(content));
         return content;
+    }
+
+    /** Taps port (1-based) in a charging screen's grid once it has loaded; a free one opens the amount sheet, which is returned. */
+    public static View pickPort(Activity activity, int port) throws InterruptedException {
+        Backend.waitFor(() -> {
+            View grid = activity.findViewById(R.id.recyclerview);
+            return grid != null && ((RecyclerView) grid).getAdapter() != null;
+        });
+        RecyclerView ports = activity.findViewById(R.id.recyclerview);
+        ports.scrollToPosition(port - 1);
+        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ports.layout(0, 0, 1080, 1920);
+        ports.findViewHolderForAdapterPosition(port - 1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return sheet == null ? null : sheet.getContentView();
     }
 
     /**
