@@ -2,6 +2,7 @@ package com.bn.ddcx.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.bn.ddcx.android.activity.Register1Activity;
 import com.bn.ddcx.android.activity.SettingActivity;
 import com.bn.ddcx.android.app.App;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,7 +158,24 @@ public class AccountTest {
         AssertionError again = assertThrows(AssertionError.class, () -> Backend.post("api-order/api/v1/scan/AppPay", "DeviceNumber", "100001",
                 "DeviceWays", "" + Backend.freePort("100001"), "Money", "0", "PayType", "6", "ActicityId", "1", "ActivitySchemeId", "1"));
         assertTrue(again.getMessage(), again.getMessage().contains("优惠次数已用完"));
+
+        // back on the screen, which reloads the device with the privilege used: 2元 is charged as 2元
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(charging);
+        host.callActivityOnResume(charging);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Backend.waitFor(() -> !loading.isShowing());
+        View paid = Screens.pickPort(charging, Backend.freePort("100001"));
+        paid.findViewById(R.id.charging_moneybtn02).performClick();
+        assertEquals("2.00 元", ((TextView) paid.findViewById(R.id.preMoney)).getText().toString());
+        paid.findViewById(R.id.btn_pay).performClick(); // swallowed: the first tap once the privilege is used
+        paid.findViewById(R.id.btn_pay).performClick();
+        assertEquals("3", Screens.waitForStart(charging, PaySuccessActivity.class, true).getStringExtra("type"));
+        JSONObject second = Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data").getJSONObject(0);
+        assertEquals(3, second.getInt("PayType"));
+        assertEquals(2, second.getDouble("Money"), 0);
         Backend.post("api-order/api/v1/scan/Refund", "TransId", order.getString("Id"));
+        Backend.post("api-order/api/v1/scan/Refund", "TransId", second.getString("Id"));
     }
 
     // ---- J6 register

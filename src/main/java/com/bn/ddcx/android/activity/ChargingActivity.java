@@ -1864,6 +1864,7 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
 
         // The privilege row is shown only for permission 2. If the privilege is not selected,
         // isActivity is cleared so prices are charged normally.
+        if (privilegeID != 1) isActivity = false;
         if (permission == 1) {
             rlPrivilege.setVisibility(View.GONE);
         } else if (permission == 2) {
