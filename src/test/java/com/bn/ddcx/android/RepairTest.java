@@ -110,7 +110,12 @@ public class RepairTest {
         assertEquals("企业", join.getAction());
 
         Activity form = Screens.open(join);
+        assertTrue(form.findViewById(R.id.rb_commpany).getWidth() > 0);
+        assertTrue(form.findViewById(R.id.et_verification_code).getWidth() > 0);
+        click(form, R.id.rb_person);
         click(form, R.id.rb_commpany);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_organization).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.ll_license).getVisibility());
         assertEquals("请输入您的姓名", ((EditText) form.findViewById(R.id.et_name)).getHint().toString());
         assertEquals("请输入您的公司名称", ((EditText) form.findViewById(R.id.et_organization_code)).getHint().toString());
         type(form, R.id.et_name, "李四");
