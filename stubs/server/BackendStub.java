@@ -171,6 +171,14 @@ public final class BackendStub implements HttpHandler {
         return o == null ? null : o.code;
     }
 
+    /** Moves the order's creation and start back by the time it bought, as if that time had passed. */
+    public static void timeRunsOut(String orderId) {
+        State.Order o = state.order(orderId);
+        long bought = (long) (state.amount(o) * 60_000);
+        o.created -= bought;
+        o.start -= bought;
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void handle(HttpExchange ex) {

@@ -821,6 +821,12 @@ final class Routes {
         State.User u = r.user();
         State.Order o = mine(u, first(r, "TransId", "TranId", "Id"));
         if (!st().live(o)) {
+            // A completed cabinet order opens its door once, for the battery: its time is used, so nothing goes back.
+            if (o.state == 3 && o.deviceType == 2 && r.path.endsWith("/CabinetRefund")) {
+                if (o.takenOut) throw fail("电瓶已取出");
+                o.takenOut = true;
+                return new BackendStub.Raw(envelope(m("data", m("RefundMoney", 0, "refundMoney", 0, "State", 3))));
+            }
             if (o.state == 2 || o.state == 3) return new BackendStub.Raw(envelope(m("errormsg", "订单已结束", "errorMsg", "订单已结束")));
             throw fail("订单未支付");
         }
@@ -933,7 +939,7 @@ final class Routes {
                 "syTime", left, "expectEndTime", car ? "" : time(o.start + (long) (st().amount(o) * 60_000)), "payType", o.payType,
                 "chargingPrepaidMoney", fen(o.money), "chargingActualMoney", fen(used), "refundMoney", fen(o.refund),
                 "chargingActualAmount", fen(kwh), "chargingEstimateAmount", car ? fen(st().amount(o)) : (int) st().amount(o),
-                "deviceBillingType", car ? 4 : in(d, "chargingType"), "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", 0,
+                "deviceBillingType", car ? 4 : in(d, "chargingType"), "deviceBillingPrice", price, "deviceRefundTime", 5, "deviceTakeOut", o.takenOut ? 2 : 0,
                 "isOrderCancel", live && minutes < 5 ? 1 : 0, "invitationCode", o.code == null ? "" : "Code", "version", "1.0",
                 "canReceiveParkingCoupon", car && !live && in(s, "freeParkMinutes") > 0 && o.plate.isEmpty(),
                 "carCharging", car ? carCharging : null, "userMoney", fen(st().users.get(o.phone).balance),
@@ -941,7 +947,7 @@ final class Routes {
                 // old style (scan/AppCharging, scan/ChargingInfo, CarDevice/DcTranInfo): money in yuan
                 "Id", o.id, "TranId", o.id, "OrderNo", o.no, "DeviceNumber", o.device, "DeviceName", str(d, "name"),
                 "DeviceType", o.deviceType, "DeviceWay", o.way, "Ways", o.way, "StrDeviceWay", o.way + "号枪",
-                "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : live ? 1 : 2,
+                "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : o.state == 3 ? 3 : live ? 1 : 2,
                 "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
                 // a car order's money is what it has cost so far; once settled the rest went back
                 "Money", car ? (live ? cents(used) : cents(o.money - o.refund)) : cents(o.money), "UsedMoney", used,
@@ -949,7 +955,7 @@ final class Routes {
                 "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
                 "Hour", cents(car ? 0 : st().amount(o) / 60), "PerHour", in(d, "money"), "Power", (int) (power * 1000),
-                "Signals", str(d, "signals"), "Version", "1.0", "BillingType", in(d, "chargingType"), "Calculating", false, "TranTakeOut", 0,
+                "Signals", str(d, "signals"), "Version", "1.0", "BillingType", in(d, "chargingType"), "Calculating", false, "TranTakeOut", o.takenOut ? 2 : 0,
                 "ble", false, "Electricity", String.valueOf(kwh), "UsedElectricity", String.valueOf(kwh),
                 "InvitationCode", o.code == null ? "" : "Code", "point", String.valueOf(o.payType == 8 ? o.money : 0),
                 "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(volt), "Current", String.valueOf(amps),

@@ -48,6 +48,8 @@ final class State {
         long created, start, end;
         /** A WeChat or Alipay order waits unpaid; nothing here marks it paid. */
         boolean paid;
+        /** A completed cabinet order whose battery was taken out (scan/CabinetRefund). */
+        boolean takenOut;
         Map<String, Object> invoice;
     }
 
@@ -187,14 +189,17 @@ final class State {
         return o.deviceType == 1 || o.deviceType == 2 ? k : Math.min(k, amount(o));
     }
 
-    /** A paid order charges until its time or money is used up (state 1), then ends (state 2). */
+    /**
+     * A paid order charges until its time or money is used up (state 1). Then an e-bike or cabinet order is completed
+     * (state 3) and a car order ends (state 2), as does an order the user ends.
+     */
     boolean live(Order o) {
         if (o.state == 1) {
             boolean bike = o.deviceType == 1 || o.deviceType == 2;
             long now = System.currentTimeMillis();
             if (bike ? now >= o.start + (long) (amount(o) * 60_000) : kwh(o) >= amount(o)) {
                 o.end = bike ? o.start + (long) (amount(o) * 60_000) : now;
-                o.state = 2;
+                o.state = bike ? 3 : 2;
             }
         }
         return o.state == 1;
@@ -203,7 +208,6 @@ final class State {
     /** Money used so far: the time or energy share of what was paid. */
     double used(Order o) {
         live(o);
-        if (o.state == 3) return 0;
         boolean bike = o.deviceType == 1 || o.deviceType == 2;
         long to = o.end > 0 ? o.end : System.currentTimeMillis();
         double share = bike ? (o.start == 0 ? 0 : (to - o.start) / 60_000.0 / amount(o)) : kwh(o) / amount(o);

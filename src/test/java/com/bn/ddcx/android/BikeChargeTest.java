@@ -286,12 +286,32 @@ public class BikeChargeTest {
     }
 
     @Test
-    public void takeBatteryOpensDoorAndRefundsUnusedMoney() throws Exception {
+    public void takeBatteryOpensDoorAndRefundsUnusedMoneyAndOnceAfterCompletion() throws Exception {
         signedIn();
         String door = "" + Backend.freePort("200001");
         doorScreen(2, rentSlot(door), door);
         Screens.waitToast("打开柜门成功");
         assertEquals(20.0, balance(), 0.001);
+
+        // a completed order: its time is used, so taking the battery out refunds nothing, and only once
+        BackendStub.timeRunsOut(rentSlot("" + Backend.freePort("200001")));
+        Activity[] screen = new Activity[1];
+        ListView list = records(screen);
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).containsAll(Arrays.asList("充电完成", "取出电瓶")));
+        click(row.findViewById(R.id.energy_append));
+        Intent take = Screens.next(screen[0]);
+        assertEquals(ExtractResultActivity.class.getName(), take.getComponent().getClassName());
+        Activity opened = Screens.open(take);
+        Screens.waitToast("打开柜门成功");
+        assertEquals(19.0, balance(), 0.001);
+        click(opened.findViewById(R.id.tv_take_reback));
+        Screens.waitToast("电瓶已取出");
+        list = records(screen);
+        row = list.getAdapter().getView(1, null, list);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("已取出"));
+        click(row.findViewById(R.id.energy_append));
+        assertNull(Screens.next(screen[0]));
     }
 
     @Test
@@ -384,12 +404,21 @@ public class BikeChargeTest {
         Backend.waitFor(detail::isFinishing);
         Screens.waitToast("已退款1.0元到余额,请前往对应账户查看");
         assertEquals(20.0, balance(), 0.001);
+        // an order whose time ran out is completed, and opens
+        BackendStub.timeRunsOut(chargeBike("1"));
         Activity[] screen = new Activity[1];
         ListView list = records(screen);
-        List<String> closed = Screens.texts(list.getAdapter().getView(1, null, list));
+        assertTrue(Screens.texts(list.getAdapter().getView(1, null, list)).contains("充电完成"));
+        clickRow(list, 1);
+        Activity done = Screens.open(Screens.next(screen[0]));
+        TextView finished = done.findViewById(R.id.tv_light_status);
+        Backend.waitFor(() -> finished.getText().length() > 0);
+        assertTrue(finished.getText().toString().startsWith("充电完成(")
+                && Screens.texts(done.getWindow().getDecorView()).contains("再充一次"));
+        List<String> closed = Screens.texts(list.getAdapter().getView(2, null, list));
         assertTrue(closed.toString(), closed.contains("充电关闭") && !closed.contains("取消充电")
                 && !closed.contains("重新启动"));
-        clickRow(list, 1);
+        clickRow(list, 2);
         assertEquals("记录已关闭", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(screen[0]));
     }
