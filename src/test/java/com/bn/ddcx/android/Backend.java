@@ -29,8 +29,10 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Starts the stand-in, and lets clicks through that an earlier test's last click left debounced. */
     public static void start() throws Exception {
         BackendStub.start();
+        Screens.clicksOn();
     }
 
     /** A phone number no account has yet. */

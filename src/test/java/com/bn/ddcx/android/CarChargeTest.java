@@ -45,7 +45,6 @@ public class CarChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
-        Screens.clicksOn();
     }
 
     @Test

@@ -63,7 +63,6 @@ public class CardsTest {
     public void backend() throws Exception {
         Backend.start();
         Backend.signedIn();
-        Screens.clicksOn();
     }
 
 

@@ -54,7 +54,6 @@ public class LegacyTest {
     public void backend() throws Exception {
         Backend.start();
         phone = Backend.signedIn();
-        Screens.clicksOn();
     }
 
     @Test

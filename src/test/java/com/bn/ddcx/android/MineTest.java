@@ -53,7 +53,6 @@ public class MineTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
-        Screens.clicksOn();
     }
 
     // ---- J10 Mine

@@ -52,7 +52,6 @@ public class RewriteChargeTest {
     @Before
     public void backend() throws Exception {
         Backend.start();
-        Screens.clicksOn();
     }
 
     @Test
