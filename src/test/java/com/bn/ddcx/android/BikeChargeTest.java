@@ -109,15 +109,10 @@ public class BikeChargeTest {
     private static Activity device(String number) throws Exception {
         Activity activity = Robolectric.buildActivity(DeviceChargingActivity.class,
                 to(DeviceChargingActivity.class).putExtra("DeviceNumber", number)).setup().get();
-        RecyclerView grid = activity.findViewById(R.id.recyclerview);
         Backend.waitFor(() -> {
             View g = activity.findViewById(R.id.recyclerview);
             return g != null && ((RecyclerView) g).getAdapter() != null;
         });
-        RecyclerView ports = activity.findViewById(R.id.recyclerview);
-        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ports.layout(0, 0, 1080, 1920);
         return activity;
     }
 
@@ -219,13 +214,8 @@ public class BikeChargeTest {
     }
 
     /** The texts a port cell of the grid shows. */
-    private static List<String> cell(Activity activity, int port) {
-        RecyclerView ports = activity.findViewById(R.id.recyclerview);
-        ports.scrollToPosition(port - 1);
-        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ports.layout(0, 0, 1080, 1920);
-        return Screens.texts(ports.findViewHolderForAdapterPosition(port - 1).itemView);
+    private static List<String> cell(Activity activity, int port) throws InterruptedException {
+        return Screens.texts(Screens.port(activity, port));
     }
 
     @Test
@@ -298,7 +288,8 @@ public class BikeChargeTest {
         Activity[] screen = new Activity[1];
         ListView list = records(screen);
         View row = list.getAdapter().getView(1, null, list);
-        assertTrue(Screens.texts(row).toString(), Screens.texts(row).containsAll(Arrays.asList("充电完成", "取出电瓶")));
+        List<String> words = Screens.texts(row);
+        assertTrue(words.toString(), words.containsAll(Arrays.asList("充电完成", "取出电瓶")));
         click(row.findViewById(R.id.energy_append));
         Intent take = Screens.next(screen[0]);
         assertEquals(ExtractResultActivity.class.getName(), take.getComponent().getClassName());
@@ -309,7 +300,8 @@ public class BikeChargeTest {
         Screens.waitToast("电瓶已取出");
         list = records(screen);
         row = list.getAdapter().getView(1, null, list);
-        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("已取出"));
+        words = Screens.texts(row);
+        assertTrue(words.toString(), words.contains("已取出"));
         click(row.findViewById(R.id.energy_append));
         assertNull(Screens.next(screen[0]));
     }

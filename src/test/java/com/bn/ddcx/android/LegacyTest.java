@@ -102,7 +102,7 @@ public class LegacyTest {
         typed.setText("60010001");
         click(activate.findViewById(R.id.ll_activateCard_sure));
         Screens.waitToast("激活成功");
-        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0 && bound(list, 0).findViewById(R.id.tv_charge_card).getVisibility() == View.VISIBLE);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0 && Screens.laidOut(list, 0).findViewById(R.id.tv_charge_card).getVisibility() == View.VISIBLE);
 
         click(row(list, 0).findViewById(R.id.tv_report_pass));
         click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_rL_sure));
@@ -142,7 +142,7 @@ public class LegacyTest {
         assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
         RecyclerView targets = transfer.findViewById(R.id.recycleview);
         click(row(targets, 0).findViewById(R.id.ll_buy_card));
-        assertTrue(((CheckBox) bound(targets, 0).findViewById(R.id.iv_right_check_card)).isChecked());
+        assertTrue(((CheckBox) Screens.laidOut(targets, 0).findViewById(R.id.iv_right_check_card)).isChecked());
         click(transfer.findViewById(R.id.tv_confirm));
         Screens.waitToast("转账成功");
         assertTrue(transfer.isFinishing());
@@ -184,14 +184,7 @@ public class LegacyTest {
     /** The row view at the position as the list lays it out, once the list holds it. */
     private static View row(RecyclerView list, int position) throws InterruptedException {
         Backend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        return bound(list, position);
-    }
-
-    private static View bound(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return Screens.laidOut(list, position);
     }
 
     @Test

@@ -88,18 +88,27 @@ public final class Screens {
         return content;
     }
 
-    /** Taps port (1-based) in a charging screen's grid once it has loaded; a free one opens the amount sheet, which is returned. */
-    public static View pickPort(Activity activity, int port) throws InterruptedException {
+    /** Port (1-based) of a charging screen's grid once it has loaded, laid out so that its cell exists. */
+    public static View port(Activity activity, int port) throws InterruptedException {
         Backend.waitFor(() -> {
             View grid = activity.findViewById(R.id.recyclerview);
             return grid != null && ((RecyclerView) grid).getAdapter() != null;
         });
-        RecyclerView ports = activity.findViewById(R.id.recyclerview);
-        ports.scrollToPosition(port - 1);
-        ports.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        return laidOut(activity.findViewById(R.id.recyclerview), port - 1);
+    }
+
+    /** The item view at the position, with the list scrolled to it and laid out on a 1080×1920 screen. */
+    public static View laidOut(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        ports.layout(0, 0, 1080, 1920);
-        ports.findViewHolderForAdapterPosition(port - 1).itemView.performClick();
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps port (1-based) in a charging screen's grid once it has loaded; a free one opens the amount sheet, which is returned. */
+    public static View pickPort(Activity activity, int port) throws InterruptedException {
+        port(activity, port).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return sheet == null ? null : sheet.getContentView();
