@@ -124,12 +124,7 @@ public class CarChargeTest {
         assertEquals("[电费单价（元/度）：, 0.9]", Screens.texts((View) order.findViewById(R.id.tv_electric_money_unit).getParent()).toString());
         assertEquals("充电电量：", Screens.texts((View) order.findViewById(R.id.tv_electric_number).getParent()).get(0));
         // the tariff starts hidden: the first tap on 计费方式 opens it, the second closes it
-        View tariff = order.findViewById(R.id.ll_level_message);
-        assertEquals(View.GONE, tariff.getVisibility());
-        order.findViewById(R.id.tv_pay_method).performClick();
-        assertEquals(View.VISIBLE, tariff.getVisibility());
-        order.findViewById(R.id.tv_pay_method).performClick();
-        assertEquals(View.GONE, tariff.getVisibility());
+        Screens.tapShowsThenHides(order.findViewById(R.id.tv_pay_method), order.findViewById(R.id.ll_level_message));
         Backend.waitFor(() -> order.findViewById(R.id.ll_invoice).performClick() && shadowOf(order).peekNextStartedActivity() != null);
         assertEquals(Math.round(charged * 100), Screens.next(order).getIntExtra("money", -1));
         assertEquals("开发票", ((TextView) order.findViewById(R.id.tv_invoice_state)).getText().toString());

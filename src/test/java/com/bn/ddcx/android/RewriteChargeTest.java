@@ -136,12 +136,7 @@ public class RewriteChargeTest {
                 && !shown.contains("充电时长：") && !shown.contains("剩余次数：") && !shown.contains("优惠金额："));
         assertEquals("[充电电量：, 0度]", Screens.texts((View) order.findViewById(R.id.tv_electric_number).getParent()).toString());
         // the tariff starts hidden: the first tap on 计费方式 opens it, the second closes it
-        View tariff = order.findViewById(R.id.tv_pay_message);
-        assertEquals(View.GONE, tariff.getVisibility());
-        order.findViewById(R.id.tv_pay_method).performClick();
-        assertEquals(View.VISIBLE, tariff.getVisibility());
-        order.findViewById(R.id.tv_pay_method).performClick();
-        assertEquals(View.GONE, tariff.getVisibility());
+        Screens.tapShowsThenHides(order.findViewById(R.id.tv_pay_method), order.findViewById(R.id.tv_pay_message));
         String balance = ((TextView) order.findViewById(R.id.tv_balance_money)).getText().toString();
         assertTrue(Screens.texts(order.findViewById(R.id.ll_balance)).contains(balance));
         order.findViewById(R.id.ll_balance).performClick();

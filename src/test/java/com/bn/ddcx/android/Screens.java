@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Opens screens as the host would and reads what a person sees on them. */
@@ -75,6 +76,15 @@ public final class Screens {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The view starts hidden; the first tap on the toggle shows it, the second hides it again. */
+    public static void tapShowsThenHides(View toggle, View shown) {
+        assertEquals(View.GONE, shown.getVisibility());
+        toggle.performClick();
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        toggle.performClick();
+        assertEquals(View.GONE, shown.getVisibility());
     }
 
     /** The content of the pop-up window once one shows. */
