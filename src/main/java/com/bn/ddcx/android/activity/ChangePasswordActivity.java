@@ -242,6 +242,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
             @Override
             public void onFailure(int requestCode, String response) {
+                tvNewTip.setText("网络错误，密码修改失败！");
             }
         });
     }
