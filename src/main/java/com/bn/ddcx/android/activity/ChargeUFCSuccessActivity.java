@@ -195,6 +195,9 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                 // State "1" means the order is charging, so the button confirms and then ends the
                 // charge. Any other state opens a new charge on the device number stored from the
                 // finished order.
+                if (state == null) {
+                    break;
+                }
                 if (state.equals("1")) {
                     MyAlertDialog dialog = new MyAlertDialog(ChargeUFCSuccessActivity.this);
                     dialog.showDialogForCancel(true, "", "确定要取消充电？", new MyAlertDialog.OnCallbackListener() {
@@ -314,7 +317,7 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             if (!TextUtils.isEmpty(current_fee)) {
                                 // The live cost is electricity plus service minus offer, to two
                                 // decimals. For example, 3.20 + 1.00 - 0.50 gives "3.70元".
-                                format = df.format(Double.valueOf(current_fee)+ Double.valueOf(current_ser_fee) - Double.valueOf(current_offer_fee));
+                                format = df.format(Double.valueOf(current_fee)+ Double.valueOf(TextUtils.isEmpty(current_ser_fee) ? "0.00" : current_ser_fee) - Double.valueOf(TextUtils.isEmpty(current_offer_fee) ? "0.00" : current_offer_fee));
                                 tvElectricMoney.setText(format + "元");
                             }
                             if (!TextUtils.isEmpty(actual_power)) {
@@ -362,7 +365,7 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             btnBatteryCarChargeMore.setText("再充一次");
                             DecimalFormat df2 = new DecimalFormat("0.00");
                             payMoney = infoBean.getData().getMoney() + "";
-                            if (infoBean.getData().getCarCharging().getOfferMoney()==null){
+                            if (infoBean.getData().getCarCharging()==null || infoBean.getData().getCarCharging().getOfferMoney()==null){
                                 discountMoney = "0.00";
                             }else {
                                 discountMoney=infoBean.getData().getCarCharging().getOfferMoney();
@@ -432,10 +435,10 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             // This re-reads the raw values without the "0.00" defaults, after the
                             // totals above have already been computed from the defaulted ones. A
                             // null value then skips its TextView through the isEmpty checks below.
-                            userElec = infoBean.getData().getCarCharging().getUsedElectricity();// 消耗电量
-                            eleMoney = infoBean.getData().getCarCharging().getElectricityMoney();// 电量金额
-                            serMoney = infoBean.getData().getCarCharging().getServiceMoney();// 服务费
-                            offMoney = infoBean.getData().getCarCharging().getOfferMoney();// 优惠
+                            userElec = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getUsedElectricity();// 消耗电量
+                            eleMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getElectricityMoney();// 电量金额
+                            serMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getServiceMoney();// 服务费
+                            offMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getOfferMoney();// 优惠
                             chargeAddress = infoBean.getData().getInstallAddress();// 充电地址
                             startChargeTime = infoBean.getData().getCreateTime(); //开始充电时间
                             // The creation time separates date and time with "T". That is swapped
@@ -444,7 +447,7 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             orderNumber = infoBean.getData().getOrderNo(); // 订单号
                             // Kept for the charge-again intent in onViewClicked.
                             number = infoBean.getData().getDeviceNumber();// 设备号
-                            balance = infoBean.getData().getCarCharging().getUserMoney();// 钱包扣款
+                            balance = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getUserMoney();// 钱包扣款
 
                             if (!TextUtils.isEmpty(userElec)) {
                                 tvChargeSuccessElectric.setText("电费（" + userElec + "度）");
@@ -477,6 +480,10 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                 break;
             case 1002:
                 ChargingCancelBean cancleBean = (ChargingCancelBean) JsonUtil.jsonToBean(response, ChargingCancelBean.class);
+                if (cancleBean == null) {
+                    Toast.makeText(ChargeUFCSuccessActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // On success the progress dialog is only closed while the activity is still alive.
                 // The caller then gets result code 1 with state 2, and this screen finishes.
                 if (cancleBean.isSuccess()) {
@@ -492,7 +499,7 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                     Toast.makeText(ChargeUFCSuccessActivity.this, cancleBean.getErrormsg(), Toast.LENGTH_SHORT).show();
                     // A refusal message containing "分钟" triggers a status refresh so the screen
                     // shows the current state.
-                    if (cancleBean.getErrormsg().contains("分钟")) {
+                    if (cancleBean.getErrormsg() != null && cancleBean.getErrormsg().contains("分钟")) {
                         getData();
                         Log.i(TAG, "onSuccess: 100 请求"+ DateUtils.getCurTime());
                     }
