@@ -127,7 +127,13 @@ public class ChargingAccountActivity extends BaseActivity
 
         // Only empty input is rejected above. The amount goes out as a double string, for example
         // "50" becomes "50.0".
-        double money = Double.valueOf(etInputCharge.getText().toString());
+        double money;
+        try {
+            money = Double.valueOf(etInputCharge.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填入充值金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Map<String, String> map = new HashMap<>();
         map.put("Token", App.token);
@@ -150,7 +156,13 @@ public class ChargingAccountActivity extends BaseActivity
             return;
         }
 
-        double money = Double.valueOf(etInputCharge.getText().toString());
+        double money;
+        try {
+            money = Double.valueOf(etInputCharge.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填入充值金额", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Map<String, String> map = new HashMap<>();
         map.put("Token", App.token);
