@@ -550,7 +550,6 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                 button03.setSelected(false);
                 button05.setSelected(false);
                 button04.setSelected(true);
-                canUseYue(howmuch);
                 button04.setTextColor(Color.WHITE);
                 button01.setTextColor(getResources().getColor(R.color.text_color));
                 button02.setTextColor(getResources().getColor(R.color.text_color));
@@ -880,6 +879,7 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
      */
     private void showmoneyinput() {
         final MyDialog dialog = new MyDialog(this, false, R.layout.money_input_dialog);
+        x = 0;
         dialog.setBottom();
         dialog.setMatchParentTransparent(0.3f);
         final EditText etMoney = dialog.findViewById(R.id.et_money);
@@ -903,10 +903,11 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                     return;
                 } else if (s.length() > 0 && s.length() < 5) {
                     if (!isNumber(s.toString())) {
+                        x = 0;
                         return;
                     }
                     // Only input of 1 to 4 characters that isNumber accepts reaches here, for
-                    // example "100" or "9.99". Longer input disables pay.
+                    // example "100" or "9.99". Longer input clears the amount and disables pay.
                     double y = Double.parseDouble(s.toString());
                     // Rounded half-up to two decimals; for example, 3.456 becomes 3.46.
                     BigDecimal bd = new BigDecimal(y);
@@ -914,6 +915,7 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                     y = bd.doubleValue();
                     x = y;
                 } else {
+                    x = 0;
                     setPayEnable(false);
                     sethour(0);
                 }
@@ -1360,9 +1362,9 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                 // Any order reply re-enables the pay button before the result is examined.
                 setPayEnable(true);
                 // The reply format depends on the pay method chosen when the order was sent:
-                // WeChat (1), Alipay (2) or balance (3). The privilege branch below is reached
-                // only when paytype is none of these.
-                if (paytype == 1) {
+                // WeChat (1), Alipay (2) or balance (3). WeChat and Alipay apply only without the
+                // privilege; the privilege branch below is reached otherwise unless paytype is 3.
+                if (!isActivity && paytype == 1) {
                     WXpayBean wxpayBean = (WXpayBean) JsonUtil.jsonToBean(response, WXpayBean.class);
                     if (!wxpayBean.isSuccess()) {
                         if (wxpayBean.getErrormsg().contains("invalidtoken")) {
@@ -1375,7 +1377,7 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                     itemId = wxpayBean.getData().getTransactionsId();
                     App.sp.edit().putString("ItemId", itemId + "").commit();
                     goWechatPay(wxpayBean);
-                } else if (paytype == 2) {
+                } else if (!isActivity && paytype == 2) {
                     PayBean payBean = (PayBean) JsonUtil.jsonToBean(response, PayBean.class);
                     if (!payBean.isSuccess()) {
                         if (payBean.getErrormsg().contains("invalidtoken")) {
@@ -1469,10 +1471,12 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case 101://加载充电界面所需信息
-                // myAccount is replaced even when the reply reports failure.
+                // myAccount is replaced only when the reply reports success.
                 final ChargingBean myAccount1 = (ChargingBean) JsonUtil.jsonToBean(response, ChargingBean.class);
                 Log.i(TAG, "onSuccess: 101" + response);
-                myAccount = myAccount1;
+                if (myAccount1.getSuccess()) {
+                    myAccount = myAccount1;
+                }
                 // A failure with a message shows a dialog whose buttons close the screen. A
                 // failure without a message just returns.
                 if (!myAccount1.getSuccess()) {
