@@ -592,7 +592,11 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 							if (s.equals(datalist.get(0))) {
 							}
 						}
-						datalist.remove(0);
+						if (delPos > -1) {
+							datalist.remove(delPos);
+						}
+						adapter.notifyDataSetChanged();
+						delPos = -1;
 					} else {
 						if (delPos > -1) {
 							datalist.remove(delPos);
@@ -733,6 +737,7 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 	 * @param deviceWay
 	 */
 	private void showmoneyinput(final String deviceNumber, final int deviceWay, final int id, final float accountmoney) {
+		x = 0;
 		final MyDialog dialog = new MyDialog(this, false, R.layout.money_input_dialog);
 		dialog.setBottom();//位置
 		dialog.setMatchParentTransparent(0.3f);//宽度和背景变暗
@@ -752,6 +757,7 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				x = 0;
 				if (s.length() > 0 && s.length() < 5) {
 					if (!isNumber(s.toString())) return;
 					double v = Double.parseDouble(s.toString());
@@ -803,9 +809,10 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 		dialog.show();
 		// The keyboard is shown 200 ms after the dialog. The Timer thread cannot touch views, so
 		// the call is posted back to the UI thread.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
+				timer.cancel();
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -1240,11 +1247,12 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 			dataBean.getBillingType();
 			// This flag chooses between the cancel/restart actions and the take-out/top-up actions
 			// below, and the click listeners capture it.
-			final boolean compareIsInSixMin = DateUtils.compareIsInSixMin(dataBean.getCreateTime(), "T");
+			final boolean compareIsInSixMin = DateUtils.compareIsInSixMin(dataBean.getCreateTime(), dataBean.isBle() ? ":" : "T");
 			createtime = datalist.get(position).getCreateTime();
 			final String Createtime = createtime.replace("T", " ");
 			holder.energy_append.setVisibility(View.VISIBLE);
 			//初始化费用开始时刷新的时间以及当前的费用
+			Hour = (float) dataBean.getHour();
 			initData((float) dataBean.getMoney(), Createtime);
 			final String deviceNumber = dataBean.getDeviceNumber();
 			final int deviceWay = dataBean.getDeviceWay();
@@ -1303,8 +1311,8 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 				} else {
 					holder.detailstv_time.setText(datalist.get(position).getDeviceName());
 				}
-				// Set from this row before settimeall. Because it is a field, the next initData
-				// call sees it too.
+				// Set from this row before settimeall. initData above already read this row's
+				// value.
 				Hour = (float) datalist.get(position).getHour();
 				float alltime = Hour * 100;
 				// Billing type 1 shows the money actually used. Other types show the paid amount.
