@@ -297,6 +297,12 @@ public class ChargingStateActivity extends AppCompatActivity implements OnReques
 
     //轮询请求停止充电，直到成功
     private void loopChargeStatus(final String itemID) {
+        if (timerLoop != null) {
+            timerLoop.cancel();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         // The dialog goes up before timing starts, and the user cannot dismiss it.
         waitDeviceStart();//在等待
         currentTime = System.currentTimeMillis();
