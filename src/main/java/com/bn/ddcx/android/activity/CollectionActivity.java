@@ -297,6 +297,10 @@ public class CollectionActivity extends BaseActivity implements AMapLocationList
     @Override
     public void onFailure(int requestCode, String error) {
         MProgressDialog.dismissProgress();
+        if (requestCode == 100 && pager > 1) {
+            pager--;
+        }
+        Toast.makeText(this, "获取收藏记录失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
