@@ -188,8 +188,7 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
 
         //申请定位权限
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M&&ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION)!= PackageManager.PERMISSION_GRANTED){
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},1);
-            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+            ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION},1);
             Log.d("TTTT","弹出提示");
         }
         webview.setWebChromeClient(new WebChromeClient(){
@@ -198,7 +197,7 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
                 Log.i(TAG, "onProgressChanged: "+newProgress);
                 if (newProgress == 100) {
                     webview.evaluateJavascript(
-                            "javascript:GetToken()"+App.token, new ValueCallback<String>() {
+                            "javascript:GetToken("+JSONObject.quote(App.token)+")", new ValueCallback<String>() {
                                 @Override
                                 public void onReceiveValue(String value) {
                                     Log.i("CommNetActivity", "onReceiveValue: ");
@@ -587,7 +586,7 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
         paySuccessWindow.setOutsideTouchable(true);
         paySuccessWindow.update();
         paySuccessWindow.setContentView(paySuccessView);
-        paySuccessWindow.showAtLocation(parentview, Gravity.CENTER, 0, 0);
+        paySuccessWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
     }
 
     @Override
