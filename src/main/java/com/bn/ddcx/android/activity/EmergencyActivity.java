@@ -85,8 +85,7 @@ public class EmergencyActivity extends BaseActivity {
         OkHttpUtils.get().url(GET_EMERGENCY_CODE).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
-
+                Toast.makeText(EmergencyActivity.this, "获取应急码失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
