@@ -264,7 +264,9 @@ public class ForgetPsw1Activity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailure(int requestCode, String error) {
-
+        if (requestCode == 100) {
+            Toast.makeText(this, "获取验证码失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
