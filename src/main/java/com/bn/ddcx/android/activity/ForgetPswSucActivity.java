@@ -74,7 +74,7 @@ public class ForgetPswSucActivity extends BaseActivity {
         Intent intent = new Intent(this, Login1Activity.class);
         intent.putExtra("main", "main");
         // setFlags replaces any flags already on this intent.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
