@@ -166,7 +166,7 @@ public class Login1Activity extends BaseActivity implements View.OnClickListener
                 if (editable.toString().trim().length() > 0) {
                     pwdClean.setVisibility(View.VISIBLE);
                     if (editable.toString().trim().length() >= 6) {
-                        if (number.getText().toString().trim().length() > 6) {
+                        if (number.getText().toString().trim().length() == 11) {
                             login.setEnabled(true);
                         } else {
                             login.setEnabled(false);
