@@ -257,7 +257,7 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //判断是否是我们的返回
-        if (requestCode == REQUESTPERMISSION && permissions[0].equals(Manifest.permission.CALL_PHONE)) {
+        if (requestCode == REQUESTPERMISSION && permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CALL_PHONE)) {
             //判断用户是否授予权限
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //让Activity启动拨号
@@ -305,7 +305,7 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 double all1 = accounts.getData().getTotalAccount().getAccountMoney() + accounts.getData().getTotalAccount().getCoupon();//账户余额+欧市卷总额
                 //四舍五入，保留两位
                 double    f   =   all1;
-                BigDecimal b   =new BigDecimal(f);
+                BigDecimal b   =BigDecimal.valueOf(f);
                  all1 =   b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
                 all = String.valueOf(all1);
                 App.sp.edit().putString("all", all).commit();
