@@ -61,7 +61,7 @@ public class Net02Activity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Keeps link navigation inside this WebView instead of handing it to another app.
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
