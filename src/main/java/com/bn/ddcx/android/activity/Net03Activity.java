@@ -147,7 +147,7 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
         webview.getSettings().setGeolocationDatabasePath(dir);
         webview.getSettings().setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webview.getSettings().setDomStorageEnabled(true); //启用或禁用DOM缓存
@@ -197,8 +197,7 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION);
             if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},1);
-                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+                ActivityCompat.requestPermissions(this,new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},1);
                 Log.d("TTTT","弹出提示");
 
             }
@@ -683,7 +682,7 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
         popupWindow.setContentView(popupview);
-        popupWindow.showAtLocation(parentview, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
     }
 
 
@@ -695,6 +694,7 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
             if (paytype == 1) {
                 WXpayBean wxpayBean = (WXpayBean) JsonUtil.jsonToBean(result,WXpayBean.class);
                 if (wxpayBean == null) {
+                    CustomDialog.close();
                     return;
                 }
                 if (wxpayBean.isSuccess()) {
@@ -715,6 +715,10 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
                 CustomDialog.close();
             } else if (paytype == 2) {
                 PayBean payBean = (PayBean) JsonUtil.jsonToBean(result, PayBean.class);
+                if (payBean == null) {
+                    CustomDialog.close();
+                    return;
+                }
                 if (payBean.isSuccess()) {
                     if (entry){
                         App.sp.edit().putString("whichOne", TAG_Current).commit();
@@ -733,6 +737,8 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
     @Override
     public void onFailure(int what, String result) {
         Log.i(TAG, "onFailure: 100"+result);
+        CustomDialog.close();
+        goPayFailed("支付请求失败");
     }
     /**
      * 设置添加屏幕的背景透明度
