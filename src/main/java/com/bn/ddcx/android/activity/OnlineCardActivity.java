@@ -401,6 +401,7 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
         // Cleared before reloading, so the rebuilt rows don't stack behind the old ones.
         if (dataList != null && dataList.size() > 0) {
           dataList.clear();
+          mAdapter.notifyDataSetChanged();
         }
         initCard();
       } else {
@@ -435,10 +436,10 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
               current_car_data_new = null;
               this.current_card_data_new_str = "";
             }
-            // An empty card list still marks the card side ready.
-            new MyHandler(this).handleMessage(message);
           }
-          // a card list without cards, or a failed one, continues into the charge-point handling below
+          // An empty or failed card list still marks the card side ready.
+          new MyHandler(this).handleMessage(message);
+          break;
         case CHARGE_CARD_CODE:
           Log.i(TAG, "onSuccess: 1002" + result);
           if (TextUtils.isEmpty(result)) {
@@ -576,11 +577,19 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
   }
 
   /**
-   * Failures are only logged, and neither readiness flag is set here.
+   * Failures are logged. A failed card list or first charge-point page still marks its side ready;
+   * a failed later page ends that load-more attempt.
    */
   @Override
   public void onFailure(int requestCode, String result) {
     Log.i(TAG, "onFailure: " + result);
+    if (requestCode == BUY_CARD_CODE || (requestCode == CHARGE_CARD_CODE && !isBuyCard_online)) {
+      Message message = new Message();
+      message.what = requestCode == BUY_CARD_CODE ? CARD_ONLINE : CARD_BUY;
+      new MyHandler(this).handleMessage(message);
+    } else if (requestCode == CHARGE_CARD_CODE) {
+      mAdapter.loadMoreFail();
+    }
   }
 
   /**
@@ -805,7 +814,7 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
       case REQUESTPERMISSION:
-        if (permissions[0].equals(PERMISSION[0])) {
+        if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(PERMISSION[0])) {
           if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (phone_uri != null) {
               Intent intent = new Intent(Intent.ACTION_DIAL, phone_uri);
@@ -840,6 +849,13 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
         return;
       }
 
+      // A charge-point page arriving after both sides answered is a later page: only its points
+      // are appended.
+      boolean wasReady = isHasCard_online && isBuyCard_online;
+      boolean onlyPoints = msg.what == CARD_BUY && wasReady;
+      // A card list arriving after both sides answered is a reload: the points shown are the
+      // same pages again, so the page index stays.
+      boolean cardsReloaded = msg.what == CARD_ONLINE && wasReady;
       switch (msg.what) {
         case CARD_ONLINE:
           Log.i(TAG, "handleMessage: Card_online");
@@ -853,7 +869,9 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
       if (isHasCard_online && isBuyCard_online) {
         Log.i(TAG, "handleMessage: success");
         // With no cached bean, it falls back to parsing the cached raw string.
-        if (current_car_data_new == null) {
+        if (onlyPoints) {
+          Log.i(TAG, "handleMessage: next page");
+        } else if (current_car_data_new == null) {
           if (!TextUtils.isEmpty(current_card_data_new_str)) {
             MyCardDataBean bean = (MyCardDataBean) JsonUtil.jsonToBean(current_card_data_new_str, MyCardDataBean.class);
             if (bean.isSuccess()) {
@@ -885,8 +903,10 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
           }
         }
         // These two rows always follow the cards, whatever came back.
-        dataList.add(new OnlineCardMultipleItem(5));
-        dataList.add(new OnlineCardMultipleItem(6));
+        if (!onlyPoints) {
+          dataList.add(new OnlineCardMultipleItem(5));
+          dataList.add(new OnlineCardMultipleItem(6));
+        }
         if (current_near_data != null) {
           if (current_near_data.isSuccess()) {
             Log.i(TAG, "handleMessage: current_near_data == all");
@@ -894,10 +914,12 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
               dataList.add(new OnlineCardMultipleItem(current_near_data.getData().get(i)));
             }
             int data_length = current_near_data.getData().size();
-            // The page index advances only when more than 10 points came back. For example, 12
-            // points on page 1 make it 2, while 10 or fewer reset it to 1.
-            if (pageSize > 0 && data_length > 10) {
-              pageSize++;
+            // The page index advances when a full page of 10 or more points came back. For
+            // example, 10 points on page 1 make it 2, while fewer reset it to 1.
+            if (pageSize > 0 && data_length >= 10) {
+              if (!cardsReloaded) {
+                pageSize++;
+              }
             } else {
               pageSize = 1;
             }
@@ -928,7 +950,9 @@ public class OnlineCardActivity extends BaseActivity implements OnlineCardAdapte
 
           } else {
             // Row 7 stands in when no charge-point data is cached, and load-more stops.
-            dataList.add(new OnlineCardMultipleItem(7));
+            if (!onlyPoints) {
+              dataList.add(new OnlineCardMultipleItem(7));
+            }
             mAdapter.setEnableLoadMore(false);
           }
         }
