@@ -46,6 +46,7 @@ public class OnlineCardMakeOverActivity extends BaseActivity implements OnReques
      * -1 means no card is picked; submitInfo will not send while it stays negative.
      */
     private int selectedIndex = -1;
+    private boolean submitting = false;
     private String CardKey;
     private String money;
     public static final String CARD_KEY = "card_key";
@@ -155,6 +156,10 @@ public class OnlineCardMakeOverActivity extends BaseActivity implements OnReques
             Toast.makeText(this, "请选择站点", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (submitting) {
+            return;
+        }
+        submitting = true;
         VolleyUtils volleyUtils = new VolleyUtils();
         Map<String, String> map = new HashMap<>();
         map.put("Token", App.token);
@@ -173,6 +178,7 @@ public class OnlineCardMakeOverActivity extends BaseActivity implements OnReques
             Log.i(TAG, "onSuccess: "+data);
         }
         if (requestCode==1002){
+            submitting = false;
             Log.i(TAG, "onSuccess: "+data);
             if (TextUtils.isEmpty(data)) {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
@@ -194,6 +200,8 @@ public class OnlineCardMakeOverActivity extends BaseActivity implements OnReques
 
     @Override
     public void onFailure(int requestCode, String data) {
-
+        if (requestCode==1002){
+            submitting = false;
+        }
     }
 }
