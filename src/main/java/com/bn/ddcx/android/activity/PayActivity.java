@@ -443,6 +443,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
                     CustomDialog.close();
                     if (bean.getErrormsg().contains("invalidtoken")) {
                         startActivity(new Intent(PayActivity.this, Login1Activity.class));
+                    } else {
+                        Toast.makeText(PayActivity.this, bean.getErrormsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             } else if (paytype == 3) {//账户余额支付；
@@ -551,7 +553,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
 
     @Override
     public void onFailure(int RequestCode, String msg) {
-
+        CustomDialog.close();
+        Toast.makeText(PayActivity.this, TextUtils.isEmpty(msg) ? "网络异常" : msg, Toast.LENGTH_SHORT).show();
     }
 
     /**
