@@ -159,7 +159,7 @@ public class RedPacketActivity extends BaseActivity implements OnRequestListener
 
                     Message message = Message.obtain();
 
-                    if (Double.valueOf(str) != 0) {
+                    if (Double.valueOf(moneyinvide) != 0) {
                         message.what = HAVE_REDPACKET;
                     } else {
                         message.what = NO_REDPACKET;
