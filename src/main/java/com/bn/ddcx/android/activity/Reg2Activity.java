@@ -190,6 +190,7 @@ public class Reg2Activity extends BaseActivity implements OnRequestListener {
 
     @Override
     public void onFailure(int requestCode, String response) {
+        Toast.makeText(this, "获取验证码失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     /* 定义一个倒计时的内部类 */
