@@ -224,6 +224,6 @@ public class Reg3Activity extends BaseActivity implements View.OnClickListener,O
 
     @Override
     public void onFailure(int requestCode, String result) {
-
+        Toast.makeText(Reg3Activity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
