@@ -239,6 +239,6 @@ public class RegSucActivity extends BaseActivity implements OnRequestListener {
 
     @Override
     public void onFailure(int requestCode, String result) {
-
+        Toast.makeText(RegSucActivity.this, "网络异常,请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
