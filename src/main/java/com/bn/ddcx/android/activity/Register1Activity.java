@@ -194,8 +194,8 @@ public class Register1Activity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Sends the number, codeType "1" and the captcha text. Network errors and unparseable replies
-     * are dropped silently. On success, the returned data is passed on as the SMS code.
+     * Sends the number, codeType "1" and the captcha text. Network errors are shown as a toast and
+     * unparseable replies are dropped silently. On success, the returned data is passed on as the SMS code.
      */
     private void getSmsCode(String url, String patternCode) {
         final Map<String, String> map = new HashMap<>();
@@ -206,6 +206,7 @@ public class Register1Activity extends BaseActivity implements View.OnClickListe
         postFormBuilder.params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
