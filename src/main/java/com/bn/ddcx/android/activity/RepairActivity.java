@@ -234,6 +234,7 @@ public class RepairActivity extends BaseActivity implements OnRequestListener, V
      * 重新设置布局
      */
     private void resetLayout(){
+        tagReasonStr = null;
         setReason(isCabinet ? commonCabinetList : commonList);
     }
 
@@ -333,7 +334,7 @@ public class RepairActivity extends BaseActivity implements OnRequestListener, V
 
     @Override
     public void onFailure(int requestCode, String error) {
-
+        Toast.makeText(this, "提交失败", Toast.LENGTH_SHORT).show();
     }
 
     // 定位
@@ -374,9 +375,16 @@ public class RepairActivity extends BaseActivity implements OnRequestListener, V
         //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置是否只定位一次
-        mLocationOption.setOnceLocation(false);
+        mLocationOption.setOnceLocation(true);
 
         mLocationClient.setLocationOption(mLocationOption);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.onDestroy();
     }
 
     private void call(String s) {
