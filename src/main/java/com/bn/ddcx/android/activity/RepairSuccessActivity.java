@@ -38,7 +38,7 @@ public class RepairSuccessActivity extends BaseActivity {
                 break;
             case R.id.back_tv:
                 Intent intent = new Intent(this, Main2Activity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
         }
