@@ -40,6 +40,8 @@ public class RepairingTestActivity extends BaseActivity implements OnRequestList
         // Bind only after setContentView, because the binder looks each view up in the inflated
         // layout and fails on any id it cannot find.
         ButterKnife.bind(this);
+        repair_test.setWebViewClient(new HelloWebViewClient());
+        repair_test.loadUrl(WEB_URL);
 
 
     }
