@@ -193,6 +193,7 @@ public class SearchActivity extends BaseActivity implements OnRequestListener, V
                 // A chosen match is searched as is and is not written to history again.
                 key = vaguelist.get(position);
                 vaguelist.clear();
+                vagueAdapter.notifyDataSetChanged();
                 search();
             }
         });
@@ -330,7 +331,7 @@ public class SearchActivity extends BaseActivity implements OnRequestListener, V
     private boolean hasData(String tt) {
 //从历史记录中查询指定的数据
 
-        return history.contains(tt);
+        return Arrays.asList(history.split("#")).contains(tt);
 
     }
 
