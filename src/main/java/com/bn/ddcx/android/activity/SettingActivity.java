@@ -83,10 +83,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         initView();
     }
     /**
-     * True while a settings request is in flight. It is cleared only in onSuccess when the server
-     * reports success.
+     * True while a settings request is in flight. It is cleared when the request completes.
      */
     Boolean isDoNetting = false;
+    private boolean sentQuickPay;
+    private boolean sentPush;
     private void initView() {
         statusChanged.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -145,6 +146,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      */
     private void upStatus(String url) {
         isDoNetting = true;
+        sentQuickPay = quickPay.isChecked();
+        sentPush = statusChanged.isChecked();
         Map<String, String> map = new HashMap<>();
         map.put("Token", App.token);
         if (statusChanged.isChecked()) {
@@ -257,21 +260,29 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     statusChanged.setClickable(true);
                     // The in-memory switch and both preferences are updated only after the server
                     // accepts the change.
-                    App.quickpaySwitch = quickPay.isChecked();
-                    App.sp.edit().putBoolean("quickPay",quickPay.isChecked()).commit();
-                    App.sp.edit().putBoolean("JpushOK",statusChanged.isChecked()).commit();
+                    App.quickpaySwitch = sentQuickPay;
+                    App.sp.edit().putBoolean("quickPay",sentQuickPay).commit();
+                    App.sp.edit().putBoolean("JpushOK",sentPush).commit();
                 } else {
                     // A rejected update reverts the switches to the stored values. If a value
                     // changes, setChecked fires the listeners again. isDoNetting is still true at
-                    // that point, so no request is sent and both switches end up unclickable.
+                    // that point, so no request is sent; the switches are unlocked afterwards.
                     quickPay.setChecked(App.sp.getBoolean("quickPay",false));
-                    statusChanged.setChecked(App.sp.getBoolean("JpushOK",false));
+                    statusChanged.setChecked(App.sp.getBoolean("JpushOK",true));
+                    isDoNetting = false;
+                    quickPay.setClickable(true);
+                    statusChanged.setClickable(true);
                 }
                 break;
         }
     }
     @Override
     public void onFailure(int requestCode, String errMsg) {
+        if (requestCode == 100) {
+            isDoNetting = false;
+            quickPay.setClickable(true);
+            statusChanged.setClickable(true);
+        }
     }
     /**
      * Shows the version as "V" plus the version name. Tapping the update text starts UpdataService
