@@ -65,8 +65,8 @@ public class WalletActivity extends BaseActivity {
     }
 
     /**
-     * The recharge button is blocked until a wallet response has been parsed into account, because
-     * the recharge page URL is built from it.
+     * The recharge button is blocked until a wallet response with data has been parsed into account,
+     * because the recharge page URL is built from it.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -79,7 +79,7 @@ public class WalletActivity extends BaseActivity {
                     Toast.makeText(this, "手机未连接到网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (account == null) {
+                if (account == null || account.getData() == null) {
                     Toast.makeText(this, "数据错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
