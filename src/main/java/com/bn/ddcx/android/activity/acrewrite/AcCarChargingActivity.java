@@ -183,6 +183,8 @@ public class AcCarChargingActivity extends AppCompatActivity {
         OkHttpUtils.post().url(FINISH_CHARGE).params(parameter).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                Log.e(TAG, "finishDevice onError: ", e);
+                ToastUtils.show("结束充电失败，请检查网络后重试");
             }
 
             @Override
