@@ -149,14 +149,15 @@ public class AcChargeOrderDetailActivity extends AppCompatActivity {
                 Log.e(TAG, "onResponse: " + response);
                 // Kept in a field because the invoice, parking card and coupon handlers later read
                 // the order number and amounts from it.
-                acOrderDetailBean = new Gson().fromJson(response, ACOrderDetailBean.class);
-                if (acOrderDetailBean.isSuccess()) {
+                ACOrderDetailBean bean = new Gson().fromJson(response, ACOrderDetailBean.class);
+                if (bean.isSuccess()) {
+                    acOrderDetailBean = bean;
                     refreshData(acOrderDetailBean);
                     // Runs only after refreshData, because it sends the siteId and orderNo that
                     // refreshData stores.
                     getInvoiceState();
                 } else {
-                    ToastUtils.show(acOrderDetailBean.getErrormsg());
+                    ToastUtils.show(bean.getErrormsg());
                 }
             }
         });
@@ -301,7 +302,7 @@ public class AcChargeOrderDetailActivity extends AppCompatActivity {
     private void getFreePark(String orderNo) {
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        // Request errors are ignored; only a failed result in the response is shown as a toast.
+        // Request errors and a failed result in the response are shown as a toast.
         OkHttpUtils.get().url(GET_FREE_PARK).params(params).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -315,6 +316,7 @@ public class AcChargeOrderDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("出错啦");
             }
         });
     }
