@@ -1,5 +1,6 @@
 package com.bn.ddcx.android.activity.acrewrite;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -532,6 +533,9 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
      * @param state
      */
     public void checkWays(int way, int state) {
+        if (state != 2 && String.valueOf(way).equals(currentChooseWay)) {
+            currentChooseWay = null;
+        }
         if (way == 1) {
             if (state == 1) {
                 //已占用
@@ -624,6 +628,9 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
                         binding.llMoneyFee.setVisibility(View.GONE);
                         binding.tvMoneyFree.setVisibility(View.VISIBLE);
                         binding.tvMoneyFree.setText("套餐充电");
+                    }
+                    if (isWhiteNumber || isPlanFree) {
+                        binding.llDiscountMoney.setVisibility(View.GONE);
                     }
                 }
             }
@@ -967,11 +974,12 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
             whetherUserPoint(view);
         });
         sure.setOnClickListener((v) -> {
-            // The label is updated only for 0 < amount ≤ 100. Otherwise a toast is shown and the
-            // typed value stays in prepareChargeMoney.
+            // The label is updated only for 0 < amount ≤ 100. Otherwise a toast is shown and
+            // prepareChargeMoney is cleared.
             if (prepareChargeMoney > 0 && prepareChargeMoney <= 100) {
                 textViews.get(5).setText(prepareChargeMoney + "元");
             } else {
+                prepareChargeMoney = 0.0;
                 Toast toast = Toast.makeText(getActivity(), "请输入0.01-100的充电金额", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -987,10 +995,15 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
         dialog.show();
         // The keyboard is requested 200 ms after show. The Timer runs off the main thread, so the
         // call is posted back with runOnUiThread.
-        new Timer().schedule(new TimerTask() {
+        Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(() -> dialog.showKeyboard(et_money));
+                keyboardTimer.cancel();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> dialog.showKeyboard(et_money));
+                }
             }
         }, 200);
     }
@@ -1177,6 +1190,7 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("支付失败，请检查网络是否正常");
             }
         });
     }
@@ -1228,6 +1242,8 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
             // 必须异步调用
             Thread payThread = new Thread(payRunnable);
             payThread.start();
+        } else {
+            ToastUtils.show(payBean.getErrormsg());
         }
     }
 
