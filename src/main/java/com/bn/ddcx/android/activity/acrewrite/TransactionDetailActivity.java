@@ -109,6 +109,12 @@ public class TransactionDetailActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     public void onViewClicked(View view) {
         int id = view.getId();
         switch (id) {
@@ -117,8 +123,8 @@ public class TransactionDetailActivity extends AppCompatActivity {
                 break;
             case R.id.tv_next:
                 finish();
-                // Same hand-off as the timer's onFinish. The next onTick sees isFinishing and
-                // cancels the timer, so the jump is not started twice.
+                // Same hand-off as the timer's onFinish. The timer sees isFinishing and stops
+                // without jumping, so the jump is not started twice.
                 AcCarChargingActivity.startActivity(TransactionDetailActivity.this, payResultBean.getItemID());
                 break;
         }
@@ -141,6 +147,9 @@ public class TransactionDetailActivity extends AppCompatActivity {
         }
         @Override
         public void onFinish() {
+            if (TransactionDetailActivity.this.isFinishing()) {
+                return;
+            }
             finish();
             AcCarChargingActivity.startActivity(TransactionDetailActivity.this, payResultBean.getItemID());
         }
