@@ -548,7 +548,7 @@ public class DeviceDetailBean {
                 return PerHour;
             }
 
-            public void setPerHour(int PerHour) {
+            public void setPerHour(double PerHour) {
                 this.PerHour = PerHour;
             }
 
