@@ -336,6 +336,7 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
         tvDeviceNumber.setText(deviceNumber);
         tvStartTime.setText(startTime);
         tvEndTime.setText(endTime);
+        llEndTime.setVisibility(View.VISIBLE);
         //单位为分钟，转化为“小时”或“分钟”
         String minChargeCanRefund = DateUtils.minToTime(String.valueOf(chargeTime));
         tvChargingTime.setText(minChargeCanRefund);
@@ -984,9 +985,7 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
                 chargeComplete = true;
             }
         } else if (orderStatus == OrderState.HAS_REFUND.getStatus()) {
-            tvCancelCharge.setVisibility(View.GONE);
-            tvRestart.setVisibility(View.GONE);
-            tvRemoteCharge.setVisibility(View.GONE);
+            llCabinetLayout.setVisibility(View.GONE);
             tvChargeState.setVisibility(View.VISIBLE);
             llFillTime.setVisibility(View.INVISIBLE);
             tvChargeState.setText("已取消");
@@ -1007,7 +1006,7 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
     private void checkIfCanReceiveDiscount() {
         HashMap map = new HashMap();
         map.put("siteId", String.valueOf(siteId));
-        map.put("orderNo", orderId);
+        map.put("orderNo", orderNo);
         OkHttpUtils.get().params(map).url(GET_DISCOUNT_STATE)
                 .build().execute(new StringCallback() {
             @Override
