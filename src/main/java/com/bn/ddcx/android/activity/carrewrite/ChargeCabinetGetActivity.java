@@ -94,7 +94,7 @@ public class ChargeCabinetGetActivity extends AppCompatActivity {
                 break;
             case R.id.tv_charge_again:
                 Intent intent = new Intent(this, Main2Activity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
         }
@@ -116,6 +116,7 @@ public class ChargeCabinetGetActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 CustomDialog.close();
+                ToastUtils.show("打开柜门失败，请检查网络");
             }
 
             @Override
