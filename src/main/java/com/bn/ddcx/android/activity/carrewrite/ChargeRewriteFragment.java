@@ -564,9 +564,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
      * Called on every device load, including after a port refresh.
      */
     private void initList(DeviceDetailBean deviceDetailBean) {
-        if (deviceDetailBean.getData().getDevice().getOnline() == 2 && deviceDetailBean.getData().getCodeType() == 1) {
-            isEmergencyCharge = true;
-        }
+        isEmergencyCharge = deviceDetailBean.getData().getDevice().getOnline() == 2 && deviceDetailBean.getData().getCodeType() == 1;
         DeviceDetailBean.DataBean data = deviceDetailBean.getData();
         isCabinet = data.getDevice().getDeviceType() == DeviceTypeEnum.CHARGING_CABINET.getCode();
         dataList.clear();
@@ -1110,6 +1108,8 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
                 Toast toast = Toast.makeText(getActivity(), "请输入0.01-100的充电金额", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
+                prepareChargeMoney = 0;
+                setPreMoney(prepareChargeMoney, tvPrepareMoney);
             }
             SoftInputUtils.closeInput(etMoney);
             myDialog.cancel();
@@ -1254,7 +1254,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         if (pointData != null) {
             tvPoint.setText("积分付款(剩余" + pointData.getPoint() + "积分)");
         }
-        if (canUsePoint) {
+        if (canUsePoint && pointData != null) {
             rlPoint.setVisibility(View.VISIBLE);
             tvPoint.setText("积分付款(剩余" + pointData.getPoint() + "积分)");
         } else {
@@ -1421,7 +1421,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        Toast.makeText(getActivity(), "支付失败，请检查网络是否正常", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
