@@ -175,7 +175,8 @@ public class MyDiscountsActivity extends AppCompatActivity implements PayDiscoun
         OkHttpUtils.get().url(canUseDiscounts).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e(TAG, "getMyDiscount onError: ", e);
+                ToastUtils.show("获取优惠券失败，请稍后重试");
             }
 
             @Override
