@@ -83,6 +83,17 @@ public class PaySuccessRewriteActivity extends AppCompatActivity {
         Log.e(TAG, "initView: " + payResultBean);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        if (myAlertDialog != null && myAlertDialog.isShowing()) {
+            myAlertDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void initData() {
         refreshData();
         checkIsEmergencyCharge();
@@ -178,6 +189,9 @@ public class PaySuccessRewriteActivity extends AppCompatActivity {
 
         @Override
         public void onFinish() {//计时完毕时触发
+            if (PaySuccessRewriteActivity.this.isFinishing()) {
+                return;
+            }
             finish();
             int type = payResultBean.getDeviceType();
             if (type == DeviceTypeEnum.CHARGING_PILE.getCode()) {
