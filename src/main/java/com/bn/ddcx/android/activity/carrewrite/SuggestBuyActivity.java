@@ -110,7 +110,10 @@ public class SuggestBuyActivity extends AppCompatActivity implements SuggestGetA
         OkHttpUtils.get().params(parms).url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (dataList.isEmpty()) {
+                    llEmpty.setVisibility(View.VISIBLE);
+                }
+                ToastUtils.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -161,7 +164,7 @@ public class SuggestBuyActivity extends AppCompatActivity implements SuggestGetA
         OkHttpUtils.post().params(parsm).url(RECEIVE_DISCOUNT).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("领取失败，请稍后重试");
             }
 
             @Override
