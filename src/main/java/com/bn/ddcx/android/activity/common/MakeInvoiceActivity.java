@@ -326,6 +326,7 @@ public class MakeInvoiceActivity extends AppCompatActivity {
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("提交失败，请检查网络后重试");
             }
 
             @Override
@@ -465,6 +466,7 @@ public class MakeInvoiceActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show("撤销失败，请检查网络后重试");
                     }
 
                     @Override
@@ -523,6 +525,7 @@ public class MakeInvoiceActivity extends AppCompatActivity {
         postFormBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("修改失败，请检查网络后重试");
             }
 
             @Override
@@ -650,7 +653,7 @@ public class MakeInvoiceActivity extends AppCompatActivity {
         if (email == null || email.isEmpty()) {
             return false;
         }
-        String regex = "^(\\w+([-.][A-Za-z0-9]+)*){3,18}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
+        String regex = "^(?=(?:(?:[-.]\\w)*\\w){3})\\w+(?:[-.][A-Za-z0-9]+)*(?:[-.][A-Za-z0-9]+_\\w*(?:[-.][A-Za-z0-9]+)*){0,17}@\\w+([-.][A-Za-z0-9]+)*\\.\\w+([-.][A-Za-z0-9]+)*$";
         return Pattern.matches(regex, email);
     }
 }
