@@ -104,6 +104,12 @@ public class CarChargingActivity extends AppCompatActivity {
     }
 
     private void loopDeviceState() {
+        if (timerLoopDevice != null) {
+            timerLoopDevice.cancel();
+        }
+        if (isFinishing()) {
+            return;
+        }
         timerLoopDevice = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -211,6 +217,12 @@ public class CarChargingActivity extends AppCompatActivity {
      * dialog is closed and settlement is forced.
      */
     private void loopFinishDevice() {
+        if (timeUtilFinish != null) {
+            timeUtilFinish.cancelTimer();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
         TextView tvSeconds = waitFinishDialog();
         timeUtilFinish = new TimeUtil(tvSeconds, 180, 10, new OnTimeCountEndListener() {
             @Override
@@ -246,6 +258,7 @@ public class CarChargingActivity extends AppCompatActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             ToastUtils.show("出错啦");
+            loopDeviceState();
         }
 
         @Override
@@ -254,6 +267,8 @@ public class CarChargingActivity extends AppCompatActivity {
             boolean success = orderStateBean.isSuccess();
             if (success) {
                 loopFinishDevice();
+            } else {
+                loopDeviceState();
             }
         }
     };
@@ -315,6 +330,9 @@ public class CarChargingActivity extends AppCompatActivity {
         }
         if (timeUtilFinish != null) {
             timeUtilFinish.cancelTimer();
+        }
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
         }
     }
 
