@@ -197,7 +197,7 @@ public class CarParkCardActivity extends AppCompatActivity {
             return false;
         });
         parkCardBinding.et2.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et2.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et2.setText("");
@@ -211,7 +211,7 @@ public class CarParkCardActivity extends AppCompatActivity {
         });
 
         parkCardBinding.et3.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et3.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et3.setText("");
@@ -225,7 +225,7 @@ public class CarParkCardActivity extends AppCompatActivity {
         });
 
         parkCardBinding.et4.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et4.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et4.setText("");
@@ -239,7 +239,7 @@ public class CarParkCardActivity extends AppCompatActivity {
         });
 
         parkCardBinding.et5.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et5.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et5.setText("");
@@ -253,7 +253,7 @@ public class CarParkCardActivity extends AppCompatActivity {
         });
 
         parkCardBinding.et6.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et6.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et6.setText("");
@@ -267,7 +267,7 @@ public class CarParkCardActivity extends AppCompatActivity {
         });
 
         parkCardBinding.et7.setOnKeyListener((view, i, keyEvent) -> {
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (i == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 String et1 = parkCardBinding.et7.getText().toString();
                 if (!TextUtils.isEmpty(et1)) {
                     parkCardBinding.et7.setText("");
@@ -283,8 +283,7 @@ public class CarParkCardActivity extends AppCompatActivity {
 
     /**
      * The plate is bound first. Only a successful bind goes on to ask for the parking coupon,
-     * using the orderNo given at launch. Network errors in either request are dropped without any
-     * message.
+     * using the orderNo given at launch. Network errors in either request show a short message.
      */
     public void bindCarNumber(String licensePlateNumber) {
         Map<String, String> params = new HashMap<>();
@@ -304,6 +303,7 @@ public class CarParkCardActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
@@ -330,6 +330,7 @@ public class CarParkCardActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
