@@ -186,9 +186,9 @@ public class ChargeOrderDetailActivity extends AppCompatActivity {
             int proServiceFeeInt = Integer.valueOf(proServiceFee);
             double serviceChargeDouble = Double.valueOf(serviceChargeMoney);
             // Per-unit service fee is total service charge divided by count, shown with at most
-            // two decimals. For example, 3.6 / 12 gives "0.3". A count of 0 does not throw with
-            // double division; it yields Infinity or NaN.
-            String proServiceFeeS = new DecimalFormat("##.##").format(serviceChargeDouble / proServiceFeeInt);
+            // two decimals. For example, 3.6 / 12 gives "0.3". A count of 0 leaves the unit fee
+            // blank.
+            String proServiceFeeS = proServiceFeeInt == 0 ? "" : new DecimalFormat("##.##").format(serviceChargeDouble / proServiceFeeInt);
             String totalMoney = dateBean.getMoney();//订单总金额
             String userMoney = dateBean.getUserMoney();//余额
             binding.tvAddress.setText(address);
@@ -249,11 +249,13 @@ public class ChargeOrderDetailActivity extends AppCompatActivity {
     private void setPriceLevel(String electricPrice) {
         // Clears previous rows so a second refresh does not append duplicates.
         binding.llLevelMessage.removeAllViews();
+        if (TextUtils.isEmpty(electricPrice)) {
+            return;
+        }
         List<String> colorList = Arrays.asList("第一档", "第二档", "第三档", "第四档", "第五档", "第六档", "第七档", "第八档", "第九档", "第十档", "第十一档", "第十二档", "第十三档", "第十四档", "第十五档");
         // Expected format is "price-desc|price-desc". For example, "0.8-peak|0.5-valley" yields
         // two rows labelled with the first two tier names. Only 15 labels exist, so a 16th segment
-        // throws IndexOutOfBoundsException. A segment without "-" throws
-        // ArrayIndexOutOfBoundsException.
+        // throws IndexOutOfBoundsException. A segment without "-" gets an empty description.
         String[] color = electricPrice.split("\\|");//电价分时
         for (int i = 0; i < color.length; i++) {
             // Inflated with attachToRoot false so the row keeps its layout params and is added
@@ -265,7 +267,7 @@ public class ChargeOrderDetailActivity extends AppCompatActivity {
             textView.setText(colorList.get(i));
             String[] splitPrices = color[i].split("-");
             tvPrice.setText(splitPrices[0]);
-            tvDes.setText(splitPrices[1]);
+            tvDes.setText(splitPrices.length > 1 ? splitPrices[1] : "");
             binding.llLevelMessage.addView(llLevel);
         }
     }
