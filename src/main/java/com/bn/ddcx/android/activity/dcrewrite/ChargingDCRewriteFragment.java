@@ -345,9 +345,11 @@ public class ChargingDCRewriteFragment extends Fragment {
     // 弹出金额选择框
     public void showMoneyChooseWindow() {
         // Every opening starts from 1, the value setPayMethodChooseLayout uses to pre-check
-        // WeChat. prepareChargeMoney is not cleared, so an earlier amount carries over until a
-        // tier is tapped.
+        // WeChat. The amount and coupon are cleared too, so pay refuses until a tier is chosen.
         currentPayType = 1;
+        prepareChargeMoney = 0d;
+        dataBeanChooseDiscount = null;
+        isDiscount = false;
 
         View view = getLayoutInflater().inflate(R.layout.pop_money_choose_dc, null);
         moneyChoosePop = new PopupWindow(getActivity());
@@ -520,9 +522,11 @@ public class ChargingDCRewriteFragment extends Fragment {
         tvSure.setOnClickListener((v) -> {
 
             Toast toast = null;
-            // Valid range is above 0 and up to 10000. An out-of-range value is only reported:
-            // prepareChargeMoney keeps it and the dialog still closes.
+            // Valid range is above 0 and up to 10000. An out-of-range value is reported and
+            // prepareChargeMoney is reset to 0; the dialog still closes.
             if (prepareChargeMoney <= 0.0 || prepareChargeMoney > 10000.0) {
+                prepareChargeMoney = 0d;
+                textViews.get(5).setText("其他金额");
                 toast = Toast.makeText(getActivity(), "请输入0.01-10000的充电金额", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -729,7 +733,7 @@ public class ChargingDCRewriteFragment extends Fragment {
             // gives a negative value, which is sent as "0".
             Double allMoney=BigDecimal.valueOf(prepareChargeMoney).subtract(llOfferMoney).doubleValue();
 
-            allMoney=allMoney*100;
+            allMoney=(double) Math.round(allMoney*100);
 
             if (allMoney.intValue()<0){
                 treeMap.put("amount", 0+"");
@@ -763,7 +767,7 @@ public class ChargingDCRewriteFragment extends Fragment {
 
         }else {
             treeMap.put("reduceType", "0");
-            treeMap.put("amount", "" + (int) (prepareChargeMoney * 100));
+            treeMap.put("amount", "" + Math.round(prepareChargeMoney * 100));
 
             // 如果余额不足
             if (currentPayType==3 && prepareChargeMoney>accountMoney){
@@ -776,7 +780,7 @@ public class ChargingDCRewriteFragment extends Fragment {
         OkHttpUtils.post().params(treeMap).url(OPEN_DEVICE).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Toast.makeText(getActivity(), "支付失败，请检查网络是否正常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -883,8 +887,8 @@ public class ChargingDCRewriteFragment extends Fragment {
         MProgressDialog.showProgress(getActivity(), "加载中...", mDialogConfig);
 
         // Polls every 3000 ms, starting after 10 ms, until the server returns a nonzero TransId.
-        // Errors and unfinished results just wait for the next tick, and the progress dialog stays
-        // up until then.
+        // Network errors and unfinished results wait for the next tick, and the progress dialog
+        // stays up until then. A failed result or destroying the screen stops the poll.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -918,6 +922,13 @@ public class ChargingDCRewriteFragment extends Fragment {
                                     timer = null;
                                 }
                             }
+                        } else if (!loopPayResultBean.isSuccess()) {
+                            MProgressDialog.dismissProgress();
+                            ToastUtils.show("支付失败");
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
                         }
                     }
                 });
@@ -925,6 +936,16 @@ public class ChargingDCRewriteFragment extends Fragment {
         };
 
         timer.schedule(timerTask, 10, 3000);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            MProgressDialog.dismissProgress();
+        }
+        super.onDestroy();
     }
 
     private void putWechatPayMessage(WeChatPayTag chargeDc) {
