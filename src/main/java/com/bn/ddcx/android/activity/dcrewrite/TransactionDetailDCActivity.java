@@ -128,6 +128,14 @@ public class TransactionDetailDCActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 自定义内部类 倒计时
