@@ -101,6 +101,29 @@ public class HomeActivity extends AppCompatActivity implements LocationSource,
     initData();
   }
 
+  @Override
+  protected void onResume() {
+    super.onResume();
+    map.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    map.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (mLocationClient != null) {
+      mLocationClient.stopLocation();
+      mLocationClient.onDestroy();
+      mLocationClient = null;
+    }
+    map.onDestroy();
+  }
+
   /**
    *  请求权限并定位
    */
