@@ -159,7 +159,8 @@ public class BuyChargePlanActivity extends AppCompatActivity implements ChargePl
         OkHttpUtils.get().url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                Log.e(TAG, "onError: " + e.getMessage());
+                ToastUtils.show("出错啦~");
             }
 
             @Override
