@@ -215,6 +215,10 @@ public class CollectionRewriteActivity extends AppCompatActivity implements Coll
                 double endlon =  Double.parseDouble(data.getLongitude());
                 String startLat = (String) SPUtils.get(CollectionRewriteActivity.this, "currentLat","");
                 String startLon = (String) SPUtils.get(CollectionRewriteActivity.this, "currentLon","");
+                if (startLat.isEmpty() || startLon.isEmpty()) {
+                    ToastUtils.show("暂未获取到当前位置");
+                    return;
+                }
                 Intent intent = new Intent(CollectionRewriteActivity.this, RouteActivity.class);
                 intent.putExtra("endlat", endlat); // double
                 intent.putExtra("endlon", endlon);
