@@ -160,7 +160,7 @@ public class EventActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -263,6 +263,7 @@ public class EventActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtils.show("网络异常，请稍后重试");
                     }
 
                     @Override
