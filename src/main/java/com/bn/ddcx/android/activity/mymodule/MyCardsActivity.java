@@ -260,6 +260,7 @@ public class MyCardsActivity extends AppCompatActivity implements OnlineCardsLis
         // expands it. Zero items shows the empty placeholder and hides the list. One item shows it
         // without a handle. Two or more items show only the first plus the handle.
         isExpandOnline = false;
+        tvHandleOnline.setText(getString(R.string.card_all));
         onlineCardList = cardListBean.getData().getOnlineCardList();
         if (onlineCardList.size() == 0) {
             /**---- no cards----*/
@@ -290,6 +291,7 @@ public class MyCardsActivity extends AppCompatActivity implements OnlineCardsLis
         // This section has no empty placeholder or list visibility to switch. With zero cards only
         // the handle is hidden.
         isExpandMember = false;
+        tvHandleMember.setText(getString(R.string.card_all));
         memberCardList = cardListBean.getData().getMemberCardList();
         if (memberCardList.size() == 0) {
             /**---- no cards----*/
@@ -312,6 +314,7 @@ public class MyCardsActivity extends AppCompatActivity implements OnlineCardsLis
 
     public void refreshPointCards(CardListBean cardListBean) {
         isExpandPoint = false;
+        tvHandlePoint.setText(getString(R.string.card_all));
         // The point section is fed from the user point package list of the response.
         pointCardList = cardListBean.getData().getUserPointPackageList();
         if (pointCardList.size() == 0) {
@@ -341,6 +344,7 @@ public class MyCardsActivity extends AppCompatActivity implements OnlineCardsLis
 
     public void refreshPlanCards(CardListBean cardListBean) {
         isExpandPlan = false;
+        tvHandlePlan.setText(getString(R.string.card_all));
         // The plan section is fed from getUserDiscountMealDTOList.
         planCardList = cardListBean.getData().getUserDiscountMealDTOList();
         if (planCardList.size() == 0) {
@@ -370,6 +374,7 @@ public class MyCardsActivity extends AppCompatActivity implements OnlineCardsLis
 
     public void refreshDiscountCards(CardListBean cardListBean) {
         isExpandDiscount = false;
+        tvHandleDiscount.setText(getString(R.string.card_all));
         // The discount section is fed from getUserCouponReceiveDTOS.
         discountList = cardListBean.getData().getUserCouponReceiveDTOS();
         if (discountList.size() == 0) {
