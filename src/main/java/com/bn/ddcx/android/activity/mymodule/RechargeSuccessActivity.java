@@ -53,7 +53,7 @@ public class RechargeSuccessActivity extends AppCompatActivity {
 
             case R.id.tv_home:
                 Intent intent = new Intent(this,Main2Activity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
         }
