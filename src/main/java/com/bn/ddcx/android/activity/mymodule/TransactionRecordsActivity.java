@@ -75,9 +75,8 @@ public class TransactionRecordsActivity extends AppCompatActivity implements Tra
 
         // 设置刷新和加载监听
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Reset before the request so that a refresh always loads page 1 and replaces the
-            // list.
-            currentPage = 1;
+            // A refresh always loads page 1 and replaces the list. currentPage is reset only
+            // when the refresh succeeds.
             getTransactionData(true);
         });
         // Load-more reuses currentPage unchanged. It moves forward only after a successful,
@@ -111,7 +110,7 @@ public class TransactionRecordsActivity extends AppCompatActivity implements Tra
     public void getTransactionData(boolean isRefresh) {
         HashMap<String, String> map = new HashMap<>();
         // The page number is sent as a string form parameter and is 1-based.
-        map.put("Page", String.valueOf(currentPage));
+        map.put("Page", String.valueOf(isRefresh ? 1 : currentPage));
 
         OkHttpUtils.post()
                 .url("https://api.charging.example/api-order/api/v1/my/Transrecord")
@@ -155,7 +154,7 @@ public class TransactionRecordsActivity extends AppCompatActivity implements Tra
             transactionAdapter.notifyDataSetChanged();
 
             // After a refresh currentPage becomes 2, even when page 1 was empty.
-            currentPage++;
+            currentPage = 2;
 
             if (transationBean.getData().getList().size() == 0) {
                 ToastUtils.show("你还没有交易记录哦~");
