@@ -227,7 +227,7 @@ public class YearActivity extends AppCompatActivity {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show("网络异常，请稍后重试");
             }
         });
     }
