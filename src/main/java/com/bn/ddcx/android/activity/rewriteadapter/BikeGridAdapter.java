@@ -188,6 +188,7 @@ public class BikeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (deviceWays.getTranId() == null) {
                 viewHolder.rlBusyOther.setVisibility(View.VISIBLE);
                 viewHolder.rlBusyMine.setVisibility(View.GONE);
+                viewHolder.tvTipOther.setVisibility(View.VISIBLE);
                 // chargingType is not checked here, so a short-busy slot always shows its
                 // remaining time.
                 viewHolder.tvTimeLeft.setText("剩" + deviceWays.getTimeLeft() + "分");
@@ -203,6 +204,8 @@ public class BikeGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.tvNum.setTextColor(mcontext.getResources().getColor(R.color.colorAccent));
             viewHolder.itemForcharging.setBackgroundResource(R.drawable.bg_whitebtn_r6);
             viewHolder.rlError.setVisibility(View.VISIBLE);
+            viewHolder.rlBusyOther.setVisibility(View.GONE);
+            viewHolder.rlBusyMine.setVisibility(View.GONE);
             viewHolder.tvNumError.setText(deviceWays.getDeviceWayId() + "");
         }
         // The tag is rewritten on every bind, so a recycled row reports its current position.
