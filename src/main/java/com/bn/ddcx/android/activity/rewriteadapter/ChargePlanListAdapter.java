@@ -54,7 +54,7 @@ public class ChargePlanListAdapter extends RecyclerView.Adapter<ChargePlanListAd
         int originalCost = dataBean.getMealOldMoney();
         int buyMoney = dataBean.getMealCurrentMoney();
         holder.tvOldMoney.setText(NumberUtil.yuanNumber(originalCost));
-        holder.tvOldMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线;
+        holder.tvOldMoney.getPaint().setFlags(holder.tvOldMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线;
         holder.tvNowMoney.setText(NumberUtil.yuanNumber(buyMoney));
         // The saving is the old amount minus the current amount, taken before formatting. For
         // example, 3000 and 2000 give 1000. It goes negative if the current amount is higher.
