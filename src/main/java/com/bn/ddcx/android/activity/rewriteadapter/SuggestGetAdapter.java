@@ -72,12 +72,13 @@ public class SuggestGetAdapter extends RecyclerView.Adapter<SuggestGetAdapter.My
             }  else {
                 // Parsing and then re-formatting with the same pattern keeps only the leading
                 // yyyy-MM-dd part. parse(String) stops there, so trailing time text is dropped. On
-                // ParseException this bind sets no text on tvUseTime.
+                // ParseException this bind clears tvUseTime.
                 String format = sdf.format(sdf.parse(endTime));
                 holder.tvUseTime.setText(format + "前可用");
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvUseTime.setText("");
         }
         holder.tvUseScope.setOnClickListener(view -> {
             List<Integer> siteIds = dataBean.getSiteIds();
