@@ -1,6 +1,7 @@
 package com.bn.ddcx.android.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,6 +89,7 @@ public class ChargeRecordesAdapter extends BaseAdapter {
 				holder.btn= (TextView)convertView.findViewById(R.id.tv_button);
 				holder.status = (TextView)convertView.findViewById(R.id.tv_tochargedetails);
 				holder.line = convertView.findViewById(R.id.top_line);
+				holder.statusColor = holder.status.getTextColors();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder01) convertView.getTag();
@@ -103,6 +105,7 @@ public class ChargeRecordesAdapter extends BaseAdapter {
 			if (dataList.get(position).getIscharging() == 1) {
 				holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
 				holder.btn.setText("取消充电");
+				holder.status.setTextColor(holder.statusColor);
 				holder.status.setText("充电中");
 			}else {
 				holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
@@ -119,6 +122,7 @@ public class ChargeRecordesAdapter extends BaseAdapter {
         				parent, false);
 				holder.status = (TextView)convertView.findViewById(R.id.tv_tochargedetails);
 				holder.btn= (TextView)convertView.findViewById(R.id.tv_button);
+				holder.statusColor = holder.status.getTextColors();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder02) convertView.getTag();
@@ -128,6 +132,7 @@ public class ChargeRecordesAdapter extends BaseAdapter {
 			if (dataList.get(position).getIscharging() == 1) {
 				holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
 				holder.btn.setText("取消充电");
+				holder.status.setTextColor(holder.statusColor);
 				holder.status.setText("充电中");
 			}else {
 				holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
@@ -144,11 +149,13 @@ public class ChargeRecordesAdapter extends BaseAdapter {
         TextView status;
         TextView btn;
 		View line;
+		ColorStateList statusColor;
     }
     
     class ViewHolder02{
     	TextView status;
     	TextView btn;
+    	ColorStateList statusColor;
     }
 
 }
