@@ -1,6 +1,7 @@
 package com.bn.ddcx.android.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,7 @@ public class ChargeRecordesAdapter1 extends BaseAdapter {
             holder.day = (TextView)convertView.findViewById(R.id.tv_day);
 			holder.btn= (TextView)convertView.findViewById(R.id.tv_button);
 			holder.status = (TextView)convertView.findViewById(R.id.tv_tochargedetails);
+			holder.statusColors = holder.status.getTextColors();
 			holder.top = (LinearLayout)convertView.findViewById(R.id.ll_top);
             convertView.setTag(holder);
         } else {
@@ -81,6 +83,7 @@ public class ChargeRecordesAdapter1 extends BaseAdapter {
 		if (dataList.get(position).getIscharging() == 1) {
 			holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
 			holder.btn.setText("取消充电");
+			holder.status.setTextColor(holder.statusColors);
 			holder.status.setText("充电中");
 		}else {
 			holder.btn.setBackgroundResource(R.drawable.bg_redbtn_r15);
@@ -97,6 +100,7 @@ public class ChargeRecordesAdapter1 extends BaseAdapter {
         TextView status;
         TextView btn;
 		LinearLayout top;
+		ColorStateList statusColors;
 	}
 
 }
