@@ -31,8 +31,8 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
 
     @Override
     public CouponAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null parent the item root's layout params are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_coupon, null, false);
+        // Inflating against the parent applies the item root's layout params.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_coupon, parent, false);
         MyViewHolder holder = new CouponAdapter.MyViewHolder(view);
         return holder;
     }
@@ -46,13 +46,17 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
             holder.tv_isCould.setText("已使用");
         }
 
-        // An empty code or amount leaves the text from the row this holder last showed.
+        // An empty code or amount clears the field.
         if (!TextUtils.isEmpty(lists.get(position).getRedeemCode())) {
             holder.tv_coupon_number.setText(lists.get(position).getRedeemCode());
+        } else {
+            holder.tv_coupon_number.setText("");
         }
 
         if (!TextUtils.isEmpty(lists.get(position).getMoney())){
             holder.tv_price.setText(lists.get(position).getMoney());
+        } else {
+            holder.tv_price.setText("");
         }
     }
 
