@@ -92,6 +92,7 @@ public class DealAdapter extends BaseAdapter {
         // The device number is set before the branches so that a WeChat top-up (ways 1,
         // transactionType 1) can clear it again below.
         holder.tv_deal_device_number.setText(dealList.getDeviceNumber());
+        holder.tv_device_title.setVisibility(View.VISIBLE);
 
         // ways picks the payment-channel label and transactionType picks the operation label. The
         // sign, colour and amount are chosen separately further down.
@@ -137,6 +138,7 @@ public class DealAdapter extends BaseAdapter {
 
         }else if (ways == 6) {//充电特权卡充电
 
+             holder.tv_deal_pay_type.setText("");
              // This label is replaced with "充电特权" below when transactionType is 2.
              holder.tv_deal_type.setText("免费充电特权卡种充电");
 
