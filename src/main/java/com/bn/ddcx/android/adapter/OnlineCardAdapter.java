@@ -121,15 +121,21 @@ public class OnlineCardAdapter extends BaseMultiItemQuickAdapter<OnlineCardMulti
      * 设置示意站点
      */
     private void setSiteItem(BaseViewHolder helper, final OnlineCardMultipleItem item) {
-        // Texts are only written when non-empty. Otherwise the view keeps the layout default or
-        // the text from a recycled row. getSiteBean() must not be null.
+        // Empty texts clear the view, so a recycled row never keeps the text of its previous
+        // site. getSiteBean() must not be null.
         if (!TextUtils.isEmpty(item.getSiteBean().getMerchantName())) {
             TextView tv_card_number = helper.getView(R.id.tv_site_name);
             tv_card_number.setText(item.getSiteBean().getMerchantName());
+        } else {
+            TextView tv_card_number = helper.getView(R.id.tv_site_name);
+            tv_card_number.setText("");
         }
         if (!TextUtils.isEmpty(item.getSiteBean().getInstallAddress())) {
             TextView tv_card_number = helper.getView(R.id.tv_site_address);
             tv_card_number.setText(item.getSiteBean().getInstallAddress());
+        } else {
+            TextView tv_card_number = helper.getView(R.id.tv_site_address);
+            tv_card_number.setText("");
         }
         // The handler is reattached on every bind so it captures this row's item rather than one
         // from a recycled holder.
