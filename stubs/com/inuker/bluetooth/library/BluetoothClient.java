@@ -47,6 +47,7 @@ public class BluetoothClient {
     private final BluetoothAdapter adapter;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<String, Connection> connections = new HashMap<>();
+    private final Map<BluetoothStateListener, BroadcastReceiver> stateReceivers = new HashMap<>();
     private Search search;
 
     public BluetoothClient(Context context) {
@@ -63,7 +64,7 @@ public class BluetoothClient {
     }
 
     public void registerBluetoothStateListener(final BluetoothStateListener listener) {
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, 0);
@@ -71,7 +72,16 @@ public class BluetoothClient {
                     listener.onBluetoothStateChanged(state == BluetoothAdapter.STATE_ON);
                 }
             }
-        }, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        };
+        stateReceivers.put(listener, receiver);
+        context.registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+    }
+
+    public void unregisterBluetoothStateListener(BluetoothStateListener listener) {
+        BroadcastReceiver receiver = stateReceivers.remove(listener);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
     public void search(SearchRequest request, SearchResponse response) {

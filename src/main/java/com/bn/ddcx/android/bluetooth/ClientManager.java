@@ -29,6 +29,7 @@ public class ClientManager {
     //请求成功
     public final static int REQUEST_SUCCESS = 0;
     private static final String TAG = "ClientManager";
+    private static BluetoothStateListener mStateListener;
 
     /**
      * 获取BluetoothClient
@@ -52,7 +53,10 @@ public class ClientManager {
     public static void searchDevicesByName(final String name, final MySearchResponse response) {
         // When Bluetooth turns on, this listener restarts the same search with the same name and
         // response.
-        getClient().registerBluetoothStateListener(new BluetoothStateListener() {
+        if (mStateListener != null) {
+            getClient().unregisterBluetoothStateListener(mStateListener);
+        }
+        mStateListener = new BluetoothStateListener() {
             @Override
             public void onBluetoothStateChanged(boolean openOrClosed) {
                 BluetoothLog.v(String.format("onBluetoothStateChanged %b", openOrClosed));
@@ -63,7 +67,8 @@ public class ClientManager {
                     Toast.makeText(App.instance,"蓝牙已断开",Toast.LENGTH_SHORT).show();
                 }
             }
-        });
+        };
+        getClient().registerBluetoothStateListener(mStateListener);
         // A one-element array lets the anonymous callback record a match while the local stays
         // final.
         final boolean[] isFounded = {false};
