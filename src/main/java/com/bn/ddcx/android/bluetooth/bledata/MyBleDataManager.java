@@ -113,8 +113,12 @@ public class MyBleDataManager {
                             //开头数据
                             LogUtils.d("bluetooth===开头数据===="+TeaUtil.parseByte2HexStr(values));
                             reciveBytes = values;
-                            return;
+                            if (!(values[end - 2] == endBytes[0] && values[end - 1] == endBytes[1]))
+                                return;
+                            reciveBytes = new byte[0];
                         }
+                        if (reciveBytes == null)
+                            return;
 
                         if (values[end - 2] == endBytes[0] && values[end - 1] == endBytes[1]) {
                             //结尾数据
@@ -159,7 +163,7 @@ public class MyBleDataManager {
                                         if (jieSuoSpliter.length > 3) {
                                             if (jieSuoSpliter[3].equals("0")) {
                                                 if (notify != null)
-                                                    notify.deviceStartSuccess(jieSuoSpliter[4]);
+                                                    notify.deviceStartSuccess(jieSuoSpliter.length > 4 ? jieSuoSpliter[4] : "");
                                             } else {
                                                 if (notify != null)
                                                     notify.deviceStartFailed();
@@ -317,7 +321,7 @@ public class MyBleDataManager {
         data.setDeviceType(1);
         data.setHour(App.sp.getInt("bleChargeTimes",0)/60);
         data.setBle(true);
-        boolean hasData = !(data.getMoney()==0);
+        boolean hasData = !(App.sp.getInt("bleChargeMoney",0)==0);
         if (hasData) {
             LogUtils.e("===="+hasData);
             return data;
