@@ -103,8 +103,8 @@ public class MyBleDeviceBean {
                     break;
             }
         }
-        float hour = ex_time/60 ;
-        float money = ex_money/100;
+        float hour = ex_time/60f ;
+        float money = ex_money/100f;
 
         if (!(money == 0)){
             rate = hour/money;
