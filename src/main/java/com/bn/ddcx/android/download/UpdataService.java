@@ -57,6 +57,10 @@ public class UpdataService extends Service {
                     while ((n = in.read(buffer)) != -1) {
                         out.write(buffer, 0, n);
                     }
+                } catch (IOException e) {
+                    apk.delete();
+                    finish(startId, "下载失败");
+                    return;
                 }
                 handler.post(() -> install(apk));
                 finish(startId, "下载完成");
