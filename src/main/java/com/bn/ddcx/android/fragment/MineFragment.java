@@ -339,13 +339,14 @@ public class MineFragment extends Fragment implements OnRequestListener {
                 // gives 12.63. String.valueOf drops trailing zeros, so 12.5 shows as "12.5" and 0
                 // as "0.0".
                 double all1 = account.getData().getTotalAccount().getAccountMoney() + account.getData().getTotalAccount().getCoupon();
-                BigDecimal b = new BigDecimal(all1);
+                BigDecimal b = BigDecimal.valueOf(all1);
                 all1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 all = String.valueOf(all1);
                 // commit writes synchronously before returning.
                 App.sp.edit().putString("all", all).commit();
                 // Masks the middle four of 11 digits, e.g. "12345678901" becomes "123****8901".
                 // Text with no run of 11 digits is shown unchanged.
+                if (userNum == null) return;
                 userNum.setText(account.getData().getTotalAccount().getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 // Highlight colour only when the total is above zero; zero or negative is grey.
                 if (all1 > 0)
