@@ -671,7 +671,6 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                 button05.setSelected(false);
                 button06.setSelected(false);
                 button06.setText("其他金额");
-                canUseYue(howmuch);
                 setPreMoney(howmuch);
                 setTime(howmuch);
                 if (payType == 0)
@@ -826,6 +825,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
         // Bottom dialog for a custom amount, dimmed to 0.3. The value it reads into x is applied
         // only on confirm.
         MyDialog myDialog = new MyDialog(activity, false, R.layout.money_input_dialog);
+        x = 0;
         myDialog.setBottom();
         myDialog.setMatchParentTransparent(0.3f);
         final EditText et_money = (EditText) myDialog.findViewById(R.id.et_money);
@@ -859,6 +859,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                         return;
                     }
                 } else {
+                    x = 0;
                     setPayEnable(false);
                     if (chargingType == 1) {
                         setDegree(0);
@@ -896,7 +897,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                 if (chargingType == 1) {
                     // Energy = amount / price per 度, times 100 because setDegree divides by 100.
                     // Example: x 10 at 0.8 gives 1250, shown as "12.50度".
-                    setDegree(x / elecMoney * 100);
+                    setDegree(elecMoney == 0 ? 0 : x / elecMoney * 100);
                 } else {
                     setHour(time1 * 100);
                 }
@@ -939,6 +940,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                 activity.runOnUiThread(() -> {
                     myDialog.showKeyboard(et_money);
                 });
+                timer.cancel();
             }
         }, 200);
     }
