@@ -94,6 +94,7 @@ public class WeixinJsonPayEntry extends PayEntry {
             Log.d(TAG, "send pay request success.");
         } else {
             Log.d(TAG, "send pay request fail.");
+            notifyResult(RET_FAIL, "");
         }
     }
 
