@@ -80,6 +80,7 @@ public class WeixinPayEntry extends PayEntry {
                     Log.i(TAG, "send pay request success.");
                 } else {
                     Log.i(TAG, "send pay request fail.");
+                    payEnd();
                 }
     }
 
