@@ -11,7 +11,7 @@ public class MathUtils {
 
     public static int rangeRandom(int start, int end){
         Random rand = new Random();
-        int num = rand.nextInt(end) % (end - start + 1) + start;
+        int num = rand.nextInt(end - start + 1) + start;
         return num;
     }
 
