@@ -11,6 +11,7 @@ public class NetworkProgressUtil {
     private static PromptDialog promptDialog;
 
     public static void showProgress(Activity activity){
+        dismissProgress();
         promptDialog = new PromptDialog(activity);
         promptDialog.showLoading("");
     }
@@ -19,6 +20,7 @@ public class NetworkProgressUtil {
         if(promptDialog != null){
             promptDialog.dismissImmediately();
             promptDialog.onDetach();
+            promptDialog = null;
         }
     }
 }
