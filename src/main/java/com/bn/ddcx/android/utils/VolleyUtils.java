@@ -282,7 +282,9 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         }else {
             Log.e(TAG, "onErrorResponse: " +volleyError.getMessage());
         }
-        mlistener.onFailure(mrequestcode, volleyError.getMessage());
+        if (mlistener != null) {
+            mlistener.onFailure(mrequestcode, volleyError.getMessage());
+        }
     }
 
 }
