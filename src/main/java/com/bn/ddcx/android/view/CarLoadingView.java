@@ -21,7 +21,7 @@ public class CarLoadingView extends View {
     }
 
     public CarLoadingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
         initView();
     }
 
