@@ -34,7 +34,7 @@ public class CustomDialog extends Dialog {
     }
 
     public static Boolean isshowing(){
-        return isshowing();
+        return mToast != null && mToast.isShowing();
     }
 
     public static Boolean isEmpty(){
