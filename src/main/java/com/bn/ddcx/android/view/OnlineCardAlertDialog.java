@@ -137,6 +137,7 @@ public  class OnlineCardAlertDialog implements View.OnClickListener {
                 // myCounter is shared with the report-loss dialog. The previous counter's onFinish
                 // runs before a new counter replaces it.
                 if (myCounter != null) {
+                    myCounter.cancel();
                     myCounter.onFinish();
                 }
                 // Total 60 000 ms with 1 000 ms ticks, so 60 ticks.
@@ -234,6 +235,7 @@ public  class OnlineCardAlertDialog implements View.OnClickListener {
   public void activateOnLineCard(boolean cancel, final String phone, final String buyId){
       myDialog = new AlertDialog.Builder(mContext,R.style.DialogTheme).create();
       View view = View.inflate(mContext,R.layout.dialog_activate,null);
+      etInputCard = (EditText) view.findViewById(R.id.et_check_card);
       ll_activateCard_cancel = (LinearLayout) view.findViewById(R.id.ll_activateCard_cancel);
       ll_activateCard_sure = (LinearLayout) view.findViewById(R.id.ll_activateCard_sure);
       ll_activateCard_cancel.setOnClickListener(new View.OnClickListener() {
@@ -263,17 +265,17 @@ public  class OnlineCardAlertDialog implements View.OnClickListener {
           }
       });
 
-      alertDialog.setCancelable(cancel);
-      alertDialog.show();
-      alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-      alertDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-      alertDialog.setContentView(view);
-      Window window = alertDialog.getWindow();
+      myDialog.setCancelable(cancel);
+      myDialog.show();
+      myDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+      myDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+      myDialog.setContentView(view);
+      Window window = myDialog.getWindow();
       WindowManager.LayoutParams params = window.getAttributes();
       params.gravity = Gravity.CENTER;
       params.width = DensityUtils.dp2px(mContext,271);
       params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-      alertDialog.getWindow().setAttributes(params);
+      myDialog.getWindow().setAttributes(params);
   }
 
     /**
