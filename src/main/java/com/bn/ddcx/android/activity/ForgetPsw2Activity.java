@@ -153,7 +153,7 @@ public class ForgetPsw2Activity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onFailure(int requestCode, String error) {
-
+        Toast.makeText(this, "获取验证码失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     private void getSmsCode(String imgCode) {

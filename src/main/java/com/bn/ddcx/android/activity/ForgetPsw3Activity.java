@@ -229,11 +229,8 @@ public class ForgetPsw3Activity extends BaseActivity implements View.OnClickList
         }
     }
 
-    /**
-     * Network failures are ignored. No toast is shown and the user stays on this screen.
-     */
     @Override
     public void onFailure(int what, String errorString) {
-
+        Toast.makeText(ForgetPsw3Activity.this, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
