@@ -110,7 +110,7 @@ public class RepairingTestActivity extends BaseActivity implements OnRequestList
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
-            return false;
+            return true;
         }
     }
 
