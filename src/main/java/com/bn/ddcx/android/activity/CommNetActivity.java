@@ -140,7 +140,7 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
         webview.getSettings().setGeolocationDatabasePath(dir);
         webview.getSettings().setGeolocationEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //数据库存储
@@ -372,7 +372,7 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if(requestCode == REQUESTPERMISSION){
-            if (permissions[0].equals(Manifest.permission.CALL_PHONE)) {//回调的权限名字
+            if (permissions.length > 0 && grantResults.length > 0 && permissions[0].equals(Manifest.permission.CALL_PHONE)) {//回调的权限名字
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {//失败
                     Toast.makeText(this, "权限不足，请去手机设置界面打开权限",Toast.LENGTH_SHORT).show();
                 } else {//成功
