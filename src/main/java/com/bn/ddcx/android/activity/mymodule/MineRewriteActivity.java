@@ -158,7 +158,7 @@ public class MineRewriteActivity extends AppCompatActivity {
                             // Rounds HALF_UP to two places, e.g. 0.1 + 0.2 = 0.30000000000000004
                             // becomes 0.3. doubleValue drops trailing zeros, so 10.50 is stored as
                             // "10.5".
-                            String all = String.valueOf(new BigDecimal(allMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+                            String all = String.valueOf(BigDecimal.valueOf(allMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
                             tvCountMoney.setText(String.valueOf(data.getTotalAccount().getAccountMoney()));
                             App.sp.edit().putString("all",all).commit();
                             //充电时长和次数
