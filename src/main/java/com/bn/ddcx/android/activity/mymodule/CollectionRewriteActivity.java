@@ -77,10 +77,9 @@ public class CollectionRewriteActivity extends AppCompatActivity implements Coll
     }
 
     public void initView() {
-        // Reset before the request so a refresh always fetches page 1. For example, after pages 1
-        // to 3 are loaded, a refresh asks for 1 and the next load-more asks for 2.
+        // A refresh always fetches page 1. For example, after pages 1 to 3 are loaded, a refresh
+        // asks for 1 and, once it succeeds, the next load-more asks for 2.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            currentPage = 1;
             getCollectsData(true);
         });
         smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
@@ -108,7 +107,7 @@ public class CollectionRewriteActivity extends AppCompatActivity implements Coll
     public void getCollectsData(boolean isRefresh) {
         String url = "https://api.charging.example/api-business/api/v1/my/Favoritesrecord";
         HashMap<String, String> map = new HashMap<>();
-        map.put("Page", String.valueOf(currentPage));
+        map.put("Page", String.valueOf(isRefresh ? 1 : currentPage));
         OkHttpUtils.post().url(url)
                 .params(map)
                 .build()
@@ -144,7 +143,7 @@ public class CollectionRewriteActivity extends AppCompatActivity implements Coll
             dataList.clear();//清除
             dataList.addAll(newsList);
             collectionAdapter.notifyDataSetChanged();
-            currentPage++;
+            currentPage = 2;
             if (collectionBean.getData().getList().size() == 0) {
                 ToastUtils.show("你还没有收藏的站点哦~");
             }
