@@ -176,6 +176,8 @@ public class CabinetGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewholder.tvNum.setTextColor(mcontext.getResources().getColor(R.color.colorAccent));
                 viewholder.itemForcharging.setBackgroundResource(R.drawable.bg_whitebtn_r6);
                 viewholder.rlError.setVisibility(View.VISIBLE);
+                viewholder.rlBusyOther.setVisibility(View.GONE);
+                viewholder.rlBusyMine.setVisibility(View.GONE);
                 viewholder.tvNumError.setText("" + backup.getDeviceWayId());
                 break;
             default:
