@@ -415,7 +415,7 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
      * 自定义金额充电
      */
     private void showmoneyinput(String DeviceNumber, int DeviceWay, int id) {
-
+        x = 0;
         MyDialog moneyDailog = new MyDialog(this, false, R.layout.money_input_dialog);
         moneyDailog.setBottom();
         moneyDailog.setMatchParentTransparent(0.3F);
@@ -434,8 +434,8 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
             @Override
             public void afterTextChanged(Editable s) {
                 // Only inputs of 1 to 4 characters are parsed. Clearing the field or typing a
-                // fifth character leaves x at the last accepted value. x is rounded to two
-                // decimals, half up.
+                // fifth character clears x. x is rounded to two decimals, half up.
+                x = 0;
                 if (s.length() > 0 && s.length() < 5) {
                     if (!isNumber(s.toString())) {
                         return;
@@ -488,10 +488,11 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
         moneyDailog.show();
         // Opens the keyboard 200 ms after the dialog is shown. TimerTask runs off the main thread,
         // so the call is posted back with runOnUiThread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
