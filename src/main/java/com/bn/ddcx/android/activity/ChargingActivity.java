@@ -989,11 +989,11 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
         dialog.show();
         // The timer runs on its own thread, so the keyboard call is posted back to the UI thread
         // 200 ms after show().
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // The Timer is not cancelled after this single task.
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -1,6 +1,7 @@
 package com.bn.ddcx.android.activity.carrewrite;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -1122,7 +1123,11 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(() -> myDialog.showKeyboard(etMoney));
+                timer.cancel();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> myDialog.showKeyboard(etMoney));
+                }
             }
         };
         timer.schedule(timerTask, 200);

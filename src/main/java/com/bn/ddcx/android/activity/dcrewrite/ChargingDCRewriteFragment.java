@@ -1,6 +1,7 @@
 package com.bn.ddcx.android.activity.dcrewrite;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -543,12 +544,17 @@ public class ChargingDCRewriteFragment extends Fragment {
 
         // The Timer runs on its own thread, so the keyboard call is posted back to the UI thread.
         // The 200 ms delay lets the dialog show first.
-        new Timer().schedule(new TimerTask() {
+        Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getActivity().runOnUiThread(() -> {
-                    myDialog.showKeyboard(etMoney);
-                });
+                keyboardTimer.cancel();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        myDialog.showKeyboard(etMoney);
+                    });
+                }
             }
         }, 200);
     }
