@@ -581,6 +581,10 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 				break;
 			case 101:
 				ChargingCancelBean chargingCancelBean = JsonUtil.jsonToBean(response, ChargingCancelBean.class);
+				if (chargingCancelBean == null) {
+					Toast.makeText(this, "数据异常", Toast.LENGTH_SHORT).show();
+					return;
+				}
 
 				// A successful cancel reloads the list using the current page number.
 				if (chargingCancelBean.isSuccess()) {
@@ -608,7 +612,7 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 					Toast.makeText(this, chargingCancelBean.getErrormsg(), Toast.LENGTH_SHORT).show();
 
 					// A failure whose message contains "分钟" also reloads the list.
-					if (chargingCancelBean.getErrormsg().contains("分钟")) {
+					if (chargingCancelBean.getErrormsg() != null && chargingCancelBean.getErrormsg().contains("分钟")) {
 						getDataFromsev("https://api.charge-service.example/api-order/api/v1/scan/AppCharging");
 					}
 				}

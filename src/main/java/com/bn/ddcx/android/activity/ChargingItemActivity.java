@@ -1194,6 +1194,10 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
             case 100: //取消充电
                 Log.i(TAG, "onSuccess: 100" + result);
                 ChargingCancelBean cancelBean = JsonUtil.jsonToBean(result, ChargingCancelBean.class);
+                if (cancelBean == null) {
+                    Toast.makeText(ChargingItemActivity.this, "数据异常", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (cancelBean.isSuccess()) {
                     if (!isFinishing())
                         CustomDialog.close();
@@ -1204,7 +1208,7 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
                     Toast.makeText(ChargingItemActivity.this, cancelBean.getErrormsg(), Toast
                             .LENGTH_SHORT).show();
                     // A failed cancel whose message mentions minutes triggers a detail reload.
-                    if (cancelBean.getErrormsg().contains("分钟")) {
+                    if (cancelBean.getErrormsg() != null && cancelBean.getErrormsg().contains("分钟")) {
                         getDataFromsev();
                         Log.i(TAG, "onSuccess: 100 请求" + DateUtils.getCurTime());
                     }
