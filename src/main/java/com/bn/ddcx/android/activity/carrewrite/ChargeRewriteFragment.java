@@ -1508,6 +1508,8 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             };
             Thread payThread = new Thread(payRunnable);
             payThread.start();
+        } else {
+            ToastUtils.show(bean.getErrormsg());
         }
     }
 

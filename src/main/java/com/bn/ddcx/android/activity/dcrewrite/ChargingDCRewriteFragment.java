@@ -869,6 +869,8 @@ public class ChargingDCRewriteFragment extends Fragment {
             Thread payThread = new Thread(payRunnable);
             payThread.start();
 
+        } else {
+            ToastUtils.show(payBean.getErrormsg());
         }
 
     }
