@@ -744,6 +744,9 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
      */
     public void showMoneyChooseWindow() {
         currentPayType = 1;
+        prepareChargeMoney = 0d;
+        dataBeanChooseDiscount = null;
+        isDiscount = false;
         if (currentChooseWay == null) {
             ToastUtils.show("请选择可用充电枪");
             return;
