@@ -310,6 +310,7 @@ public  class OnlineCardAlertDialog implements View.OnClickListener {
                 // The dialog is passed along with the send request, so the callback can act on it.
                 callBack.sendCodeReportLoss(phone,"4",alertDialog);
                 if (myCounter != null) {
+                    myCounter.cancel();
                     myCounter.onFinish();
                 }
                 myCounter = new MyCounter(60 * 1000, 1000, tv_report_loss_code);
