@@ -167,7 +167,7 @@ public class FillInAddressActivity extends BaseActivity implements OnRequestList
         mLocationOption = new AMapLocationClientOption();
         // 设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.setOnceLocation(false);
+        mLocationOption.setOnceLocation(true);
         // 设置定位参数
         mlocationClient.setLocationOption(mLocationOption);
         // 启动定位
