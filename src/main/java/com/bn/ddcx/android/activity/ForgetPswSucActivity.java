@@ -100,6 +100,9 @@ public class ForgetPswSucActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
+            if (isFinishing()) {
+                return;
+            }
 
             // Clears the in-memory token and the stored phone, token and push id before going to
             // login. Each commit writes synchronously, so the values are on disk before toLogin

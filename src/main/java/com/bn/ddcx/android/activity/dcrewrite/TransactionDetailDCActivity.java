@@ -160,7 +160,9 @@ public class TransactionDetailDCActivity extends AppCompatActivity {
 
         @Override
         public void onFinish() {
-
+            if (TransactionDetailDCActivity.this.isFinishing()) {
+                return;
+            }
             // Runs when the countdown expires without a tap, so the jump happens automatically.
             WaitDeviceResponseActivity.startActivity(TransactionDetailDCActivity.this,payResultBean.getItemID());
             finish();
