@@ -421,11 +421,11 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
                 tvTitle.setText(levelNames.get(i));
                 // Each tier segment must contain a '-'. The text before it is the price and the
                 // text up to any second '-' is the description. For example, "1.00-first hour"
-                // gives price "1.00" and description "first hour"; a segment without '-' throws
-                // here.
+                // gives price "1.00" and description "first hour"; a segment without '-' gets an
+                // empty description.
                 String[] strings1 = strings[i].split("-");
                 tvPrice.setText(strings1[0]);
-                tvDes.setText(strings1[1]);
+                tvDes.setText(strings1.length > 1 ? strings1[1] : "");
                 llPowerMessage.addView(linearLayout);
             }
 
