@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -139,6 +140,23 @@ public class BikeChargeTest {
         assertEquals(String.valueOf(port), success.getStringExtra("ways"));
         assertEquals("3", success.getStringExtra("type"));
         assertEquals(19.0, balance(), 0.001);
+    }
+
+    @Test
+    public void customAmountIsOnlyWhatThisDialogWasGiven() throws Exception {
+        signedIn();
+        int port = Backend.freePort("100001");
+        Activity activity = device("100001");
+        View sheet = Screens.pickPort(activity, port);
+        click(sheet.findViewById(R.id.charging_moneybtn06));
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_money)).setText("5");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        click(sheet.findViewById(R.id.charging_moneybtn01));
+        // confirmed with nothing typed, the next custom dialog gives no amount, not the 5 of the last one
+        click(sheet.findViewById(R.id.charging_moneybtn06));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        assertEquals("请输入0.01-100的充电金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.findViewById(R.id.btn_pay).isEnabled());
     }
 
     @Test

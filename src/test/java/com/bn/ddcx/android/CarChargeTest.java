@@ -256,6 +256,13 @@ public class CarChargeTest {
         pop.findViewById(R.id.tv_pay).performClick();
         Screens.waitToast("最低充电金额20元");
         assertEquals(null, Screens.next(host));
+
+        // the window opens again with no amount: the one chosen before isn't carried over
+        host.findViewById(R.id.bt_charge).performClick();
+        pop = Screens.popup();
+        pop.findViewById(R.id.rl_balance).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择有效充电金额", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers

@@ -75,6 +75,9 @@ public class WalletTest {
         Activity wallet = Robolectric.buildActivity(WalletActivity.class, to(WalletActivity.class)).setup().get();
         Backend.waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         assertEquals(Login1Activity.class.getName(), Screens.next(wallet).getComponent().getClassName());
+        // the refused answer holds no account, so the top-up waits for one
+        click(wallet, R.id.recharge);
+        assertEquals("数据错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -97,6 +100,11 @@ public class WalletTest {
         click(top, R.id.btn_check_fee);
         assertNull(ShadowToast.getTextOfLatestToast());
         click(top, R.id.ll_check_fee_zfb);
+        click(top, R.id.btn_check_fee);
+        assertEquals("请填入充值金额", ShadowToast.getTextOfLatestToast());
+        // a lone point is no amount either
+        ShadowToast.reset();
+        ((EditText) top.findViewById(R.id.et_input_charge)).setText(".");
         click(top, R.id.btn_check_fee);
         assertEquals("请填入充值金额", ShadowToast.getTextOfLatestToast());
     }
