@@ -51,7 +51,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 to J8: log in, register, reset and change the password. */
+/** Log in, register, reset and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -119,7 +119,7 @@ public class AccountTest {
         assertFalse(button.isEnabled());
     }
 
-    /** Then the new account charges once free with its privilege (J13's free-charge branch). */
+    /** Then the new account charges once free with its privilege (the e-bike charge's free-charge branch). */
     @Test
     public void logInFromADeviceOpensChargingForThatDevice() throws Exception {
         String phone = Backend.signUp(Backend.newPhone(), "abc123");
@@ -178,7 +178,7 @@ public class AccountTest {
         Backend.post("api-order/api/v1/scan/Refund", "TransId", second.getString("Id"));
     }
 
-    // ---- J6 register
+    // ---- register
 
     @Test
     public void registerFromLoginThroughCaptchaSmsAndPasswordLogsInAndOpensHome() throws Exception {
@@ -292,7 +292,7 @@ public class AccountTest {
         assertNull(Screens.next(reg3));
     }
 
-    // ---- J7 reset a forgotten password
+    // ---- reset a forgotten password
 
     @Test
     public void resetForgottenPasswordThenLogInWithTheNewOne() throws Exception {
@@ -368,7 +368,7 @@ public class AccountTest {
         assertNull(Screens.next(f3));
     }
 
-    // ---- J8 change the password
+    // ---- change the password
 
     @Test
     public void changePasswordFromSettingsThenLogInAgain() throws Exception {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the start. A fresh install goes Splash, Guide (four pages, start button), Main2; a second start skips the guide. */
+/** The start. A fresh install goes Splash, Guide (four pages, start button), Main2; a second start skips the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

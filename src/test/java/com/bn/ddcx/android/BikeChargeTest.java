@@ -48,7 +48,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13, J15, J20, J22: charge an e-bike or rent a cabinet slot (old flow), the cabinet door, records, emergency code. */
+/** Charge an e-bike or rent a cabinet slot (old flow), the cabinet door, records, emergency code. */
 @RunWith(RobolectricTestRunner.class)
 public class BikeChargeTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 and J19: car charging, old flow (AC pile through ChargingCarFragment, DC status and bill screens). */
+/** Car charging, old flow (AC pile through ChargingCarFragment, DC status and bill screens). */
 @RunWith(RobolectricTestRunner.class)
 public class CarChargeTest {
 

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26 member cards and plans, J27 coupons, J28 recharge promotions. WeChat is not installed: purchases stay unpaid. */
+/** Member cards and plans, coupons, recharge promotions. WeChat is not installed: purchases stay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 
@@ -66,7 +66,7 @@ public class CardsTest {
     }
 
 
-    // ---- J26
+    // ---- member cards and plans
 
     @Test
     public void myCardsShowsPackageAndBindsAndUnbindsACard() throws Exception {
@@ -171,7 +171,7 @@ public class CardsTest {
                 .getJSONArray("userDiscountMealDTOList").length());
     }
 
-    // ---- J27
+    // ---- coupons
 
     @Test
     public void claimingACouponShowsSuccessAndRemovesItFromTheOffers() throws Exception {
@@ -218,7 +218,7 @@ public class CardsTest {
         assertEquals(100, chosen.getMoney());
     }
 
-    // ---- J28
+    // ---- recharge promotions
 
     @Test
     public void yearOfferPaidByWeChatStaysUnpaidAndRecordsTheTrade() throws Exception {
@@ -280,7 +280,7 @@ public class CardsTest {
         assertTrue(award.toString(), award.contains("可使用") && award.contains("5"));
     }
 
-    // ---- J26: where cards are sold and where they hold
+    // ---- member cards: where cards are sold and where they hold
 
     @Test
     public void favouritesOfferTheBuyCardEntryOnlyWhereTheSiteSellsCards() throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: favourite stations, listed from Favoritesrecord, cancelled, and opened to charge. (Navigation with a fix is not
+ * Favourite stations, listed from Favoritesrecord, cancelled, and opened to charge. (Navigation with a fix is not
  * tested: the served AMap client reports no one-shot fix to this screen under the host.)
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 home map, J3 search, J4 navigate, J12 start from a device number (scan, device screen). */
+/** Home map, search, navigate, start from a device number (scan, device screen). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J32 the legacy online-card screens (cards, bind, activate, report lost, transfer, delivery address), J33 the BLE test
+ * The legacy online-card screens (cards, bind, activate, report lost, transfer, delivery address), the BLE test
  * screen; nothing in the app starts them, so they open directly.
  */
 @RunWith(RobolectricTestRunner.class)

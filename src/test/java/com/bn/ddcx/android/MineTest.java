@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9 settings and J10 the account overview ("Mine") that Main2Activity hosts. */
+/** Settings and the account overview ("Mine") that Main2Activity hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -55,7 +55,7 @@ public class MineTest {
         Backend.start();
     }
 
-    // ---- J10 Mine
+    // ---- Mine
 
     @Test
     public void mineShowsTheMaskedPhoneBalanceAndHours() throws Exception {
@@ -124,7 +124,7 @@ public class MineTest {
         assertEquals("", text(main, R.id.user_num));
     }
 
-    // ---- J9 settings
+    // ---- settings
 
     @Test
     public void settingSwitchesAreSavedOnTheServerAndInPrefs() throws Exception {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 report a fault, J25 become a partner. */
+/** Report a fault, become a partner. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14, J17, J21: the rewrite flows. ChargeRewriteFragment and ChargingACRewriteFragment are shown by no screen of the app
+ * The rewrite flows. ChargeRewriteFragment and ChargingACRewriteFragment are shown by no screen of the app
  * now (DeviceChargingActivity shows ChargingFragment for bikes and ChargingCarFragment for AC piles), so these tests
  * put them into DeviceChargingActivity's fragment container themselves, as that host would.
  */

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the wallet shows the balance, and a top-up without WeChat or Alipay installed ends unpaid. */
+/** The wallet shows the balance, and a top-up without WeChat or Alipay installed ends unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
