@@ -25,7 +25,7 @@ final class Routes {
         return BackendStub.state;
     }
 
-    private static double cents(double v) {
+    private static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
 
@@ -110,9 +110,9 @@ final class Routes {
                     st().live(o);
                     hours += ((o.end > 0 ? o.end : System.currentTimeMillis()) - o.start) / 3600_000.0;
                 }
-            return m("TotalAccount", m("AccountMoney", cents(u.balance), "Coupon", cents(coupons), "Bao", redPacketLeft(u), "Mobile", u.phone,
+            return m("TotalAccount", m("AccountMoney", round2(u.balance), "Coupon", round2(coupons), "Bao", redPacketLeft(u), "Mobile", u.phone,
                             "Point", u.points),
-                    "TotalCharge", m("TotalHour", cents(hours), "TotalTimes", times),
+                    "TotalCharge", m("TotalHour", round2(hours), "TotalTimes", times),
                     "UserActivityReturn", activity(u));
         }, "api-business/api/v1/my/Index");
         on(r -> {
@@ -124,7 +124,7 @@ final class Routes {
                             "createTime", time(o.created), "orderNo", o.no,
                             // the older money records (DealList): yuan as text, ways 6 for a member card
                             "CreateTime", time(o.created), "DeviceNumber", o.device, "Ways", o.payType == 9 ? 6 : o.payType,
-                            "TransactionType", 2, "Money", String.valueOf(cents(o.money - o.refund)), "Bao", "0"));
+                            "TransactionType", 2, "Money", String.valueOf(round2(o.money - o.refund)), "Bao", "0"));
             return page(rows, r.i("Page", 1));
         }, "api-order/api/v1/my/Transrecord");
 
@@ -196,7 +196,7 @@ final class Routes {
                         "installAddress", str(s, "address"), "latitude", str(d, "lat"), "longitude", str(d, "lon"),
                         "mobile", str(s, "phone"), "isBuy", s.containsKey("cardObtainType") ? 1 : 0, "isDiscountMeal", plansAt(in(s, "id")),
                         "siteId", in(s, "id"),
-                        "carMoney", cents(num(d, "electricity") + num(d, "service")), "parkeFee", num(s, "parkFee")));
+                        "carMoney", round2(num(d, "electricity") + num(d, "service")), "parkeFee", num(s, "parkFee")));
             }
             return page(rows, r.i("Page", 1));
         }, "api-business/api/v1/my/Favoritesrecord");
@@ -546,8 +546,8 @@ final class Routes {
             if (in(st().site(in(from, "siteId")), "tenantId") != in(st().site(in(to, "siteId")), "tenantId"))
                 throw fail("只能转到同一商户的卡");
             if (money <= 0 || money > num(from, "money")) throw fail("卡内余额不足");
-            from.put("money", cents(num(from, "money") - money));
-            to.put("money", cents(num(to, "money") + money));
+            from.put("money", round2(num(from, "money") - money));
+            to.put("money", round2(num(to, "money") + money));
             return null;
         }, "linecard/TransferMoney");
         on(r -> {
@@ -572,7 +572,7 @@ final class Routes {
             State.User u = r.user();
             double money = r.d("frontMoney", 0);
             if (!(money > 0)) throw fail("请输入正确的支付金额");
-            Map<String, Object> p = payData(newOrder(u, "", 0, cents(money), payType(r.i("ways", 0)), "repair"), u);
+            Map<String, Object> p = payData(newOrder(u, "", 0, round2(money), payType(r.i("ways", 0)), "repair"), u);
             // The repair page's own shape: code 200, the WeChat request as JSON text or the Alipay order string in payUrl.
             Object url = p.get("aliString") != null ? p.get("aliString") : BackendStub.GSON.toJson(((Map<?, ?>) p.get("wxPayData")).get("m_values"));
             return new BackendStub.Raw(m("code", 200, "success", true, "message", "成功", "msg", "成功",
@@ -810,7 +810,7 @@ final class Routes {
         // Both spellings: ChargingCarFragment looks for "TransactionsId" in the text, the beans read transactionsId.
         return m("type", "java", "transactionsId", o.id, "TransactionsId", o.id, "orderNo", o.no, "point", u.points, "str", o.no,
                 "wxPayData", o.payType == 1 ? m("m_values", wx) : null, "aliString", o.payType == 2 ? "app_id=0000000000000000&biz_content=%7B%22out_trade_no%22%3A%22" + o.no
-                        + "%22%2C%22total_amount%22%3A%22" + cents(o.money) + "%22%7D&method=alipay.trade.app.pay" : null);
+                        + "%22%2C%22total_amount%22%3A%22" + round2(o.money) + "%22%7D&method=alipay.trade.app.pay" : null);
     }
 
     /**
@@ -830,7 +830,7 @@ final class Routes {
             if (o.state == 2 || o.state == 3) return new BackendStub.Raw(envelope(m("errormsg", "订单已结束", "errorMsg", "订单已结束")));
             throw fail("订单未支付");
         }
-        double back = refund ? cents(o.money - Math.min(o.money, st().used(o))) : 0;
+        double back = refund ? round2(o.money - Math.min(o.money, st().used(o))) : 0;
         o.end = System.currentTimeMillis();
         o.state = 2;
         o.refund = back;
@@ -878,14 +878,14 @@ final class Routes {
                 "IsAppInstalled", 0, "IsRefunDable", 1, "VifiOk", 1, "AliCooperation", 0);
         Map<String, Object> carCfg = m("Id", in(d, "id"), "DeviceNumber", number, "ACType", type == 7 ? 1 : 2,
                 "PayType", 1, "ElectricityNum", 1, "ElectricityMoney", elec, "ServiceNum", 1, "ServiceMoney", serv, "OfferNum", 0,
-                "OfferMoney", 0, "ParkeFee", in(s, "parkFee"), "IsReservaty", 0, "ElectricityDu", cents(elec + serv),
+                "OfferMoney", 0, "ParkeFee", in(s, "parkFee"), "IsReservaty", 0, "ElectricityDu", round2(elec + serv),
                 "CreateTime", "", "DcDeviceMinMoney", in(d, "minMoney"), "freeParkTime", in(s, "freeParkMinutes") / 60.0, "ReservationId", 0);
         Map<String, Object> cfg = m("Id", in(d, "id"), "DeviceNumber", number, "VoltageUpper", 250, "AutoStop", 0, "PluckStop", 0,
                 "PayType", 1, "PerTime", 0, "SKConsume", 0, "SKType", 0, "TBTime", 0, "PowerUp", 0, "PowerDown", 0, "PowerFirstTime", 0, "PowerSecondTime", 0, "PowerThirdime", 0,
                 "CreateTime", "", "deviceRefundTime", 5, "refundNotice", "5分钟内未成功充电可免费取消", "powConfigList", new ArrayList<>());
         boolean fav = u != null && u.favourites.contains(in(d, "id"));
         Map<String, Object> out = m("Device", dev, "DeviceWays", ways, "DeviceConfig", cfg, "CarDeviceConfig", carCfg,
-                "AccountMoney", u == null ? 0 : cents(u.balance), "IsFavorites", fav ? "1" : "0", "DeviceCabinetNumber", type == 2 ? in(d, "ways") : 0,
+                "AccountMoney", u == null ? 0 : round2(u.balance), "IsFavorites", fav ? "1" : "0", "DeviceCabinetNumber", type == 2 ? in(d, "ways") : 0,
                 "UserActivityReturn", activity(u), "IsBuy", s.containsKey("cardObtainType") ? 1 : 0, "CodeType", in(d, "codeType"), "ChargingType", in(d, "chargingType"),
                 "DcDeviceMinMoney", in(d, "minMoney"), "StrdcDeviceWay", "", "isWayConnection", true, "isDiscountMeal",
                 !st().list("plans").isEmpty() && plansAt(in(s, "id")), "canReceiveCoupon", u == null || !receivable(u, in(s, "id")).isEmpty(),
@@ -918,13 +918,13 @@ final class Routes {
         boolean live = st().live(o);
         Map<String, Object> d = st().device(o.device), s = st().site(o.siteId);
         boolean car = o.deviceType == 3 || o.deviceType == 7;
-        double kwh = cents(st().kwh(o)), used = st().used(o), elec = num(d, "electricity"), serv = num(d, "service");
+        double kwh = round2(st().kwh(o)), used = st().used(o), elec = num(d, "electricity"), serv = num(d, "service");
         long to = o.end > 0 ? o.end : System.currentTimeMillis();
         int minutes = o.start == 0 ? 0 : (int) ((to - o.start) / 60_000);
         int left = car ? 0 : (int) Math.max(0, st().amount(o) - minutes);
         double volt = live && car ? num(d, "voltage") : 0, power = live ? num(d, "power") : 0;
-        double amps = volt == 0 ? 0 : cents(power * 1000 / volt);
-        String price = car ? "00:00-24:00-" + cents(elec + serv) + "元/度" : in(d, "money") + "元/" + in(d, "perMinute") + "分钟";
+        double amps = volt == 0 ? 0 : round2(power * 1000 / volt);
+        String price = car ? "00:00-24:00-" + round2(elec + serv) + "元/度" : in(d, "money") + "元/" + in(d, "perMinute") + "分钟";
         Map<String, Object> carCharging = m("state", live ? 1 : 2, "pw", (int) (power * 1000), "current", (int) amps,
                 "electricityDu", fen(elec), "offerDu", 0, "electricityNum", 1, "serviceDu", fen(serv), "serviceNum", 1,
                 "currentElectric", (int) amps, "ac", (int) volt, "electricityMoney", fen(kwh * elec), "serviceMoney", fen(kwh * serv),
@@ -950,25 +950,25 @@ final class Routes {
                 "InstallAddress", str(s, "address"), "Address", str(s, "address"), "State", car ? (live ? 1 : 3) : o.state == 3 ? 3 : live ? 1 : 2,
                 "CreateTime", iso(o.created), "StartTime", time(o.start), "EndTime", time(o.end), "PayType", o.payType,
                 // a car order's money is what it has cost so far; once settled the rest went back
-                "Money", car ? (live ? cents(used) : cents(o.money - o.refund)) : cents(o.money), "UsedMoney", used,
-                "UserMoney", String.valueOf(cents(st().users.get(o.phone).balance)),
-                "DeviceMony", cents(o.money), "AccountMoney", cents(st().users.get(o.phone).balance), "TimeLeft", left,
+                "Money", car ? (live ? round2(used) : round2(o.money - o.refund)) : round2(o.money), "UsedMoney", used,
+                "UserMoney", String.valueOf(round2(st().users.get(o.phone).balance)),
+                "DeviceMony", round2(o.money), "AccountMoney", round2(st().users.get(o.phone).balance), "TimeLeft", left,
                 "LongTime", String.valueOf(minutes), "TimeLong", String.valueOf(minutes), "Time", minutes,
-                "Hour", cents(car ? 0 : st().amount(o) / 60), "PerHour", in(d, "money"), "Power", (int) (power * 1000),
+                "Hour", round2(car ? 0 : st().amount(o) / 60), "PerHour", in(d, "money"), "Power", (int) (power * 1000),
                 "Signals", str(d, "signals"), "Version", "1.0", "BillingType", in(d, "chargingType"), "Calculating", false, "TranTakeOut", o.takenOut ? 2 : 0,
                 "ble", false, "Electricity", String.valueOf(kwh), "UsedElectricity", String.valueOf(kwh),
                 "InvitationCode", o.code == null ? "" : "Code", "point", String.valueOf(o.payType == 8 ? o.money : 0),
                 "CarCharging", m("State", live ? 1 : 2, "AC", String.valueOf(volt), "Current", String.valueOf(amps),
-                        "UsedElectricity", String.valueOf(kwh), "ElectricityMoney", String.valueOf(cents(kwh * elec)),
-                        "ServiceMoney", String.valueOf(cents(kwh * serv)), "OfferMoney", "0", "UsedTime", String.valueOf(minutes),
-                        "UserMoney", String.valueOf(cents(o.money))),
+                        "UsedElectricity", String.valueOf(kwh), "ElectricityMoney", String.valueOf(round2(kwh * elec)),
+                        "ServiceMoney", String.valueOf(round2(kwh * serv)), "OfferMoney", "0", "UsedTime", String.valueOf(minutes),
+                        "UserMoney", String.valueOf(round2(o.money))),
                 "VOL", String.valueOf(volt), "CUR", String.valueOf(amps), "POW", String.valueOf(power), "Du", String.valueOf(kwh),
-                "SOC", live ? "60" : "100", "ElectricityFee", String.valueOf(cents(kwh * elec)), "ServiceFee", String.valueOf(cents(kwh * serv)),
+                "SOC", live ? "60" : "100", "ElectricityFee", String.valueOf(round2(kwh * elec)), "ServiceFee", String.valueOf(round2(kwh * serv)),
                 "ElectricityNumber", "1", "ElectricityMoney", String.valueOf(elec), "ServiceChargeNumber", "1",
-                "ServiceChargeMoney", String.valueOf(serv), "OfferMoney", "0", "RefundMoney", cents(o.refund),
-                "deviceElectricStepConfigDesc", car ? cents(elec + serv) + "元/度-电费" + elec + "元/度，服务费" + serv + "元/度" : "",
+                "ServiceChargeMoney", String.valueOf(serv), "OfferMoney", "0", "RefundMoney", round2(o.refund),
+                "deviceElectricStepConfigDesc", car ? round2(elec + serv) + "元/度-电费" + elec + "元/度，服务费" + serv + "元/度" : "",
                 "isDiscountMeal", o.payType == 10, "isFree", o.payType == 9, "isCoupon", o.reduce > 0, "couponMoney", o.reduce,
-                "isPoint", o.payType == 8, "pointMoney", o.payType == 8 ? cents(o.money) : 0);
+                "isPoint", o.payType == 8, "pointMoney", o.payType == 8 ? round2(o.money) : 0);
     }
 
     /** Old-style (.NET) creation times, which the app splits at 'T' (start and end times it splits at ' '). */
