@@ -45,11 +45,11 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         this.mrequestcode = requestcode;
 
         String curTime = DateUtils.getCurTime();
-        long aLong = MathUtils.randomN();
+        long randomNumber = MathUtils.randomN();
         Map<String, String> sortMap = MapSortUtils.sortMap();
 
         sortMap.put("TimeStamp", curTime);
-        sortMap.put("RandomId", curTime + aLong);
+        sortMap.put("RandomId", curTime + randomNumber);
 
         if (!mapPost.isEmpty()){
             sortMap.putAll(mapPost);
@@ -59,7 +59,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         mapPost.put("Sign", sign);
 
         mapPost.put("TimeStamp", curTime);
-        mapPost.put("RandomId", curTime + aLong);
+        mapPost.put("RandomId", curTime + randomNumber);
 
         String sortJson1 = MD5Utils.md5(MapSortUtils.sort(sortMap));
         LogUtils.i(sortJson1);
@@ -67,7 +67,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         Log.i(TAG, "requestcode:" + requestcode + "---postRequestData: "
                 + "Sign:" + sign
                 + "---TimeStamp:" + curTime
-                + "----RandomId:" + curTime + "===" + aLong);
+                + "----RandomId:" + curTime + "===" + randomNumber);
 
         stringRequest = new StringRequest(Request.Method.POST, url, VolleyUtils.this, this) {
 
@@ -123,11 +123,11 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         mJsonListener = listener;
         this.mrequestcode = requestcode;
         String curTime = DateUtils.getCurTime();
-        long aLong = MathUtils.randomN();
+        long randomNumber = MathUtils.randomN();
         Map<String, String> sortMap = MapSortUtils.sortMap();
 
         sortMap.put("TimeStamp", curTime);
-        sortMap.put("RandomId", curTime + aLong);
+        sortMap.put("RandomId", curTime + randomNumber);
         if (!mapPost.isEmpty()){
             sortMap.putAll(mapPost);
         }
@@ -136,7 +136,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
 
         mapPost.put("Sign", sign);
         mapPost.put("TimeStamp", curTime);
-        mapPost.put("RandomId", curTime + aLong);
+        mapPost.put("RandomId", curTime + randomNumber);
 
         String sortJson1 = MD5Utils.md5(MapSortUtils.sort(sortMap));
         LogUtils.i(sortJson1);
@@ -144,7 +144,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         Log.i(TAG, "requestcode:" + requestcode + "---postRequestData: "
                 + "Sign:" + sign
                 + "---TimeStamp:" + curTime
-                + "----RandomId:" + curTime + aLong);
+                + "----RandomId:" + curTime + randomNumber);
 
         JSONObject obj = new JSONObject(mapPost);
         jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,url, obj, new Response.Listener<JSONObject>(){
@@ -209,11 +209,11 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         this.mrequestcode = requestcode;
 
         String curTime = DateUtils.getCurTime();
-        long aLong = MathUtils.randomN();
+        long randomNumber = MathUtils.randomN();
         Map<String, String> sortMap = MapSortUtils.sortMap();
 
         sortMap.put("TimeStamp", curTime);
-        sortMap.put("RandomId", curTime + aLong);
+        sortMap.put("RandomId", curTime + randomNumber);
         if (!mapPost.isEmpty()){
             sortMap.putAll(mapPost);
         }
@@ -222,7 +222,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         mapPost.put("Sign", sign);
 
         mapPost.put("TimeStamp", curTime);
-        mapPost.put("RandomId", curTime + aLong);
+        mapPost.put("RandomId", curTime + randomNumber);
 
         String sortJson1 = MD5Utils.md5(MapSortUtils.sort(sortMap));
         LogUtils.i(sortJson1);
@@ -230,7 +230,7 @@ public class VolleyUtils implements Response.Listener<String>, Response.ErrorLis
         Log.i(TAG, "requestcode:" + requestcode + "---postRequestData: "
                 + "Sign:" + sign
                 + "---TimeStamp:" + curTime
-                + "----RandomId:" + curTime + aLong + "----url:" + arrayURL);
+                + "----RandomId:" + curTime + randomNumber + "----url:" + arrayURL);
 
         stringRequest = new StringRequest(Request.Method.GET, arrayURL, this, this) {
 
