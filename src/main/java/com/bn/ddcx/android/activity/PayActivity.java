@@ -81,7 +81,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
     private Double time;
     private int paytype;//1:wx 2:alipay 3:余额
     private String URI = "https://api.charging.example/api-order/api/v1/scan/AppPay";
-    private String URI1 = "https://api.charging.example/api-order/api/v1/scan/RePay";
+    private String REPAY_URI = "https://api.charging.example/api-order/api/v1/scan/RePay";
     private IWXAPI api;
     /**
      * Read once, when the activity instance is created. payAction uses it to choose between the
@@ -296,7 +296,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener, O
             if (payor.equals(ChargingActivity.PAYor)) {//当前充电发起
                 toPay(URI, paytype);
             } else if (payor.equals(ChargingDetailsActivity.PAYor) || payor.equals(ChargingItemActivity.PAYor)) {//充电详情续充发起
-                toRePay(URI1, paytype);
+                toRePay(REPAY_URI, paytype);
             }
         }
 

@@ -99,10 +99,10 @@ public class Reg2Activity extends BaseActivity implements OnRequestListener {
         volley.postRequestData(102, "https://api.example/api-business/api/v1/Home/NewCaptcha", params, this);
     }
 
-    public void checkCode(final String smssss) {
+    public void checkCode(final String code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("mobile", phoneNum);
-        params.put("code", smssss);
+        params.put("code", code);
         OkHttpUtils
                 .get()
                 .url(CHECK_SMS_CODE)
@@ -119,7 +119,7 @@ public class Reg2Activity extends BaseActivity implements OnRequestListener {
                         Gson gson = new Gson();
                         SMSCheckBean smsCheckBean = gson.fromJson(response, SMSCheckBean.class);
                         if (smsCheckBean.getCode() == 0) {
-                            toReg3(smssss);
+                            toReg3(code);
                         } else {
                             ToastUtils.show("验证码错误，请重新输入");
                         }
@@ -128,10 +128,10 @@ public class Reg2Activity extends BaseActivity implements OnRequestListener {
 
     }
 
-    private void toReg3(String smssss) {
+    private void toReg3(String code) {
         Intent intent = new Intent(Reg2Activity.this, Reg3Activity.class);
         intent.putExtra("phone", phoneNum);
-        intent.putExtra("smscode", smssss);
+        intent.putExtra("smscode", code);
         startActivity(intent);
     }
 

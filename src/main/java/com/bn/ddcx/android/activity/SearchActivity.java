@@ -285,15 +285,15 @@ public class SearchActivity extends BaseActivity implements OnRequestListener, V
      * ignored. Only the string and preferences change; historylist catches up the next time
      * showHistroy runs.
      */
-    private void insertData(String tt) {
-        if (TextUtils.isEmpty(tt)) {
+    private void insertData(String keyword) {
+        if (TextUtils.isEmpty(keyword)) {
             return;
         }
         if (TextUtils.isEmpty(history)) {
-            App.sp.edit().putString("searchlist", tt).commit();
-            history = tt;
+            App.sp.edit().putString("searchlist", keyword).commit();
+            history = keyword;
         } else {
-            history = tt + "#" + history;
+            history = keyword + "#" + history;
             App.sp.edit().putString("searchlist", history).commit();
         }
     }
@@ -301,12 +301,12 @@ public class SearchActivity extends BaseActivity implements OnRequestListener, V
     /**
      * 根据输入内容从历史记录中筛选关联搜索
      *
-     * @param tt
+     * @param keyword
      */
-    private void queryData(String tt) {
+    private void queryData(String keyword) {
         // Plain case-sensitive substring match, so "12" matches "A123".
         for (int i = 0; i < historylist.size(); i++) {
-            if (historylist.get(i).contains(tt)) {
+            if (historylist.get(i).contains(keyword)) {
                 vaguelist.add(historylist.get(i));
             }
         }
@@ -328,10 +328,10 @@ public class SearchActivity extends BaseActivity implements OnRequestListener, V
      * Reads the in-memory string, so inithistory must have loaded it first; init does that before
      * any input can arrive.
      */
-    private boolean hasData(String tt) {
+    private boolean hasData(String keyword) {
 //从历史记录中查询指定的数据
 
-        return Arrays.asList(history.split("#")).contains(tt);
+        return Arrays.asList(history.split("#")).contains(keyword);
 
     }
 
