@@ -185,11 +185,11 @@ public class MakeInvoiceActivity extends AppCompatActivity {
      */
     public void changeButton() {
 
-        String s1 = etEmail.getText().toString();
-        String s2 = etCompanyName.getText().toString();
-        String s3 = etPhoneNumber.getText().toString();
-        String s4 = etCompanyInvoiceCode.getText().toString();
-        if (!TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2) && !TextUtils.isEmpty(s3) && !TextUtils.isEmpty(s4)) {
+        String email = etEmail.getText().toString();
+        String companyName = etCompanyName.getText().toString();
+        String phone = etPhoneNumber.getText().toString();
+        String invoiceCode = etCompanyInvoiceCode.getText().toString();
+        if (!TextUtils.isEmpty(email) && !TextUtils.isEmpty(companyName) && !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(invoiceCode)) {
             tvCommit.setEnabled(true);
             tvCommit.setBackground(getResources().getDrawable(R.drawable.shape_button_able));
         } else {
