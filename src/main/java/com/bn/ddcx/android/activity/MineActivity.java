@@ -133,9 +133,9 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 alertDialog.showDialogForGiveMoneyTip(true);
                 break;
             case R.id.mine_team://我的伙伴
-                Intent intent111 = new Intent(this, Net03Activity.class);
-                intent111.putExtra("url", "https://api.charging.example/Content/newdist/dist/tar_mine.html#/partner");
-                startActivity(intent111);
+                Intent partnerIntent = new Intent(this, Net03Activity.class);
+                partnerIntent.putExtra("url", "https://api.charging.example/Content/newdist/dist/tar_mine.html#/partner");
+                startActivity(partnerIntent);
 
                 break;
             case R.id.back:
@@ -154,11 +154,11 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                     // a loading toast instead of the recharge page.
                     if (account != null) {
                         int s = account.getData().getUserActivityReturn().getIsActivity();
-                        Intent intent2 = new Intent(this, Net03Activity.class);
+                        Intent rechargeIntent = new Intent(this, Net03Activity.class);
                         // The money and activity values come from the last successful load, not a
                         // fresh request.
-                        intent2.putExtra("url", "https://api.payment.example/Content/newdist/dist/tar_pay.html#/?active=" + s + "&money=" + account.getData().getTotalAccount().getAccountMoney() + "&token=" + App.token + "&type=");
-                        startActivity(intent2);
+                        rechargeIntent.putExtra("url", "https://api.payment.example/Content/newdist/dist/tar_pay.html#/?active=" + s + "&money=" + account.getData().getTotalAccount().getAccountMoney() + "&token=" + App.token + "&type=");
+                        startActivity(rechargeIntent);
                     } else {
                         Toast.makeText(this, "数据加载中...", Toast.LENGTH_SHORT).show();
                     }
@@ -194,8 +194,8 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 break;
 
             case R.id.ll_wallet://我的钱包
-                Intent intent5 = new Intent(this, WalletActivity.class);
-                startActivity(intent5);
+                Intent walletIntent = new Intent(this, WalletActivity.class);
+                startActivity(walletIntent);
                 break;
             case R.id.ll_setting://设置
                 startAboutActivity(this);
@@ -302,12 +302,11 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 // The total shown is the balance plus the coupon amount, rounded half-up to two
                 // places. For example, 3.456 + 1.2 = 4.656 becomes 4.66. String.valueOf drops
                 // trailing zeros, so a total of 10.00 is stored and shown as "10.0".
-                double all1 = accounts.getData().getTotalAccount().getAccountMoney() + accounts.getData().getTotalAccount().getCoupon();//账户余额+欧市卷总额
+                double totalMoney = accounts.getData().getTotalAccount().getAccountMoney() + accounts.getData().getTotalAccount().getCoupon();//账户余额+欧市卷总额
                 //四舍五入，保留两位
-                double    f   =   all1;
-                BigDecimal b   =BigDecimal.valueOf(f);
-                 all1 =   b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-                all = String.valueOf(all1);
+                BigDecimal b   =BigDecimal.valueOf(totalMoney);
+                 totalMoney =   b.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+                all = String.valueOf(totalMoney);
                 App.sp.edit().putString("all", all).commit();
                 // Masks the middle four of eleven consecutive digits, so 12345678901 becomes
                 // 123****8901. A string without eleven consecutive digits is shown unchanged. The
@@ -315,7 +314,7 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 userNum.setText(accounts.getData().getTotalAccount().getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
                 App.sp.edit().putString("mobile",accounts.getData().getTotalAccount().getMobile()).commit();
                 // The colour follows the rounded total. Zero and negative totals are shown grey.
-                if (all1 > 0) {
+                if (totalMoney > 0) {
                     accountYue.setTextColor(Color.parseColor("#FA6424"));
                 } else {
                     accountYue.setTextColor(Color.parseColor("#AEAEAE"));
@@ -326,16 +325,16 @@ public class MineActivity extends BaseActivity implements OnRequestListener {
                 msp.setSpan(new RelativeSizeSpan(1.3f), 1, ("¥" + all).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 accountYue.setText(msp);
 
-                double all2 = accounts.getData().getTotalCharge().getTotalHour();//总用时
+                double totalHours = accounts.getData().getTotalCharge().getTotalHour();//总用时
                 // Two decimals are always shown, so 3.5 hours reads "3.50h".
-                allTime.setText(String.format("%.2fh", all2));
+                allTime.setText(String.format("%.2fh", totalHours));
 
-                String db = String.format("%.2f", accounts.getData().getTotalAccount().getBao());//爆能卡
-                SpannableString SS = new SpannableString("¥" + db);
+                String voucherMoney = String.format("%.2f", accounts.getData().getTotalAccount().getBao());//爆能卡
+                SpannableString voucherText = new SpannableString("¥" + voucherMoney);
                 // Here the span covers only index 0, so the "¥" is shrunk to 0.8x and the digits
                 // keep their size. This is the reverse of the balance line.
-                SS.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                voucher.setText(SS);
+                voucherText.setSpan(new RelativeSizeSpan(0.8f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                voucher.setText(voucherText);
 
                 // The same activity flag is sent as "active" in the recharge URL.
                 permission = accounts.getData().getUserActivityReturn().getIsActivity();
