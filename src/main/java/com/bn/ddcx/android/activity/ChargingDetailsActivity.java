@@ -623,17 +623,17 @@ public class ChargingDetailsActivity extends BaseActivity implements OnRequestLi
 				break;
 			case 200:
 				LogUtils.json(response);
-				MineBean obj1 = JsonUtil.jsonToBean(response, MineBean.class);
-				if (obj1 == null) return;
+				MineBean mineBean = JsonUtil.jsonToBean(response, MineBean.class);
+				if (mineBean == null) return;
 
-				if (obj1.getSuccess()) {
+				if (mineBean.getSuccess()) {
 					if (datalist.size() > 0) {
 						// Total hours are shown with two decimals.
-						tvChargeHours.setText("" + String.format("%.2f", obj1.getData().getTotalCharge().getTotalHour()));
-						tvChargeTimes.setText("" + (obj1.getData().getTotalCharge().getTotalTimes()));
+						tvChargeHours.setText("" + String.format("%.2f", mineBean.getData().getTotalCharge().getTotalHour()));
+						tvChargeTimes.setText("" + (mineBean.getData().getTotalCharge().getTotalTimes()));
 					}
 				} else {
-					String errormsg = obj1.getErrormsg();
+					String errormsg = mineBean.getErrormsg();
 					// An "invalidtoken" error opens the login screen.
 					if (errormsg.contains("invalidtoken")) {
 						Intent intent = new Intent(this, Login1Activity.class);
