@@ -124,18 +124,18 @@ public class OnlineCardAdapter extends BaseMultiItemQuickAdapter<OnlineCardMulti
         // Empty texts clear the view, so a recycled row never keeps the text of its previous
         // site. getSiteBean() must not be null.
         if (!TextUtils.isEmpty(item.getSiteBean().getMerchantName())) {
-            TextView tv_card_number = helper.getView(R.id.tv_site_name);
-            tv_card_number.setText(item.getSiteBean().getMerchantName());
+            TextView siteName = helper.getView(R.id.tv_site_name);
+            siteName.setText(item.getSiteBean().getMerchantName());
         } else {
-            TextView tv_card_number = helper.getView(R.id.tv_site_name);
-            tv_card_number.setText("");
+            TextView siteName = helper.getView(R.id.tv_site_name);
+            siteName.setText("");
         }
         if (!TextUtils.isEmpty(item.getSiteBean().getInstallAddress())) {
-            TextView tv_card_number = helper.getView(R.id.tv_site_address);
-            tv_card_number.setText(item.getSiteBean().getInstallAddress());
+            TextView siteAddress = helper.getView(R.id.tv_site_address);
+            siteAddress.setText(item.getSiteBean().getInstallAddress());
         } else {
-            TextView tv_card_number = helper.getView(R.id.tv_site_address);
-            tv_card_number.setText("");
+            TextView siteAddress = helper.getView(R.id.tv_site_address);
+            siteAddress.setText("");
         }
         // The handler is reattached on every bind so it captures this row's item rather than one
         // from a recycled holder.
