@@ -458,8 +458,8 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
         TextView tvSure = view.findViewById(R.id.tv_sure);
         MainAlertDialog mainAlertDialog = new MainAlertDialog(this);
         AlertDialog dialog = mainAlertDialog.showDialog(true, view);
-        tvCancel.setOnClickListener(view1 -> dialog.dismiss());
-        tvSure.setOnClickListener(view12 -> {
+        tvCancel.setOnClickListener(v -> dialog.dismiss());
+        tvSure.setOnClickListener(v -> {
             dialog.dismiss();
             if (deviceType == 0)
                 cancelCharge(data);
@@ -544,8 +544,8 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
         });
         MainAlertDialog mainAlertDialog = new MainAlertDialog(this);
         AlertDialog dialog = mainAlertDialog.showDialog(true, view);
-        tvCancel.setOnClickListener(view1 -> dialog.dismiss());
-        tvSure.setOnClickListener(view12 -> {
+        tvCancel.setOnClickListener(v -> dialog.dismiss());
+        tvSure.setOnClickListener(v -> {
             //隐藏键盘
             KeyBoardUtils.closeKeybord(etMoney, this);
             // etMoney stays readable after the dialog is dismissed because the lambda holds the
@@ -594,9 +594,9 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
 
         // Rows only ever check their box, and the listeners below clear the other two, so at most
         // one method is selected at a time.
-        llWechat.setOnClickListener(view1 -> cbWechat.setChecked(true));
-        llAlipay.setOnClickListener(view1 -> cbAlipay.setChecked(true));
-        llBalance.setOnClickListener(view1 -> cbBalance.setChecked(true));
+        llWechat.setOnClickListener(v -> cbWechat.setChecked(true));
+        llAlipay.setOnClickListener(v -> cbAlipay.setChecked(true));
+        llBalance.setOnClickListener(v -> cbBalance.setChecked(true));
 
         cbWechat.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {
@@ -617,7 +617,7 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
             }
         });
         // Pay method codes sent to the server are 1 for WeChat, 2 for Alipay and 3 for balance.
-        tvSure.setOnClickListener(view1 -> {
+        tvSure.setOnClickListener(v -> {
             if (cbWechat.isChecked()) {
                 handlePay(data, etMoney, 1);
                 payWindow.dismiss();
@@ -632,7 +632,7 @@ public class BikeOrderDetailActivity extends AppCompatActivity {
             }
         });
         payWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        ivBack.setOnClickListener(view1 -> payWindow.dismiss());
+        ivBack.setOnClickListener(v -> payWindow.dismiss());
         // Runs on every dismissal (back arrow, outside touch or after paying), so the window dim
         // is always undone.
         payWindow.setOnDismissListener(() -> setShadow(1f));

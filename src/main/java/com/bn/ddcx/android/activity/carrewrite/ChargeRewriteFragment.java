@@ -844,10 +844,10 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         ImageView ivClose = view.findViewById(R.id.iv_close);
         TextView tvClose = view.findViewById(R.id.tv_close);
         Button btFreeCharge = view.findViewById(R.id.bt_free_charge);
-        llClose.setOnClickListener(view1 -> pw1.dismiss());
-        ivClose.setOnClickListener(view12 -> pw1.dismiss());
-        tvClose.setOnClickListener(view13 -> pw1.dismiss());
-        btFreeCharge.setOnClickListener(view14 -> {
+        llClose.setOnClickListener(v -> pw1.dismiss());
+        ivClose.setOnClickListener(v -> pw1.dismiss());
+        tvClose.setOnClickListener(v -> pw1.dismiss());
+        btFreeCharge.setOnClickListener(v -> {
             pw1.dismiss();
             if (money == 0) {
                 freeChargePay(PayFlag.Balance.getType(), 0);
@@ -886,8 +886,8 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         tvEndTime.setText(endTime);
         tvLeftCount.setText(surplusNumber + "");
 
-        ivClose.setOnClickListener(view12 -> pw1.dismiss());
-        btFreeCharge.setOnClickListener(view14 -> {
+        ivClose.setOnClickListener(v -> pw1.dismiss());
+        btFreeCharge.setOnClickListener(v -> {
             pw1.dismiss();
             freeChargePay(PayFlag.ChargePlan.getType(), 1);
         });
@@ -936,10 +936,10 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         TextView tvAccount = view.findViewById(R.id.tv_account);
         tvAccount.setText("账户余额(" + accountMoney + "元)");
 
-        vUnderTop.setOnClickListener(view15 -> moneyChoosePop.dismiss());
-        ivClose.setOnClickListener(view15 -> moneyChoosePop.dismiss());
+        vUnderTop.setOnClickListener(v -> moneyChoosePop.dismiss());
+        ivClose.setOnClickListener(v -> moneyChoosePop.dismiss());
 
-        tv1.setOnClickListener(view1 -> {
+        tv1.setOnClickListener(v -> {
             // Each amount button drops any coupon. The coupon picker is opened with the current
             // amount, so a coupon chosen for another amount no longer applies. The button also
             // restores the "other amount" label, except in fixed pricing, where the sixth button
@@ -952,7 +952,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             whetherUserPoint(view);
         });
 
-        tv2.setOnClickListener(view17 -> {
+        tv2.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(tvPrepareMoney, tvPrepareTime, 1, textViews);
             if (chargingType != 3) {
@@ -961,7 +961,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             whetherUserPoint(view);
         });
 
-        tv3.setOnClickListener(view18 -> {
+        tv3.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(tvPrepareMoney, tvPrepareTime, 2, textViews);
             if (chargingType != 3) {
@@ -970,7 +970,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             whetherUserPoint(view);
         });
 
-        tv4.setOnClickListener(view19 -> {
+        tv4.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(tvPrepareMoney, tvPrepareTime, 3, textViews);
             if (chargingType != 3) {
@@ -979,7 +979,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             whetherUserPoint(view);
         });
 
-        tv5.setOnClickListener(view110 -> {
+        tv5.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(tvPrepareMoney, tvPrepareTime, 4, textViews);
             if (chargingType != 3) {
@@ -989,7 +989,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         });
 
         // 固定计费时为第六档金额，其他计费方式时弹出金额输入框
-        tv6.setOnClickListener(view111 -> {
+        tv6.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(null, tvPrepareTime, 5, textViews);
             if (chargingType == 3) {
@@ -1006,7 +1006,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             }
         });
 
-        tvPay.setOnClickListener(view112 -> {
+        tvPay.setOnClickListener(v -> {
             // The popup closes here even when moneyPay returns early on insufficient balance.
             if (prepareChargeMoney > 0) {
                 moneyPay();
@@ -1017,7 +1017,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
         });
         // Coupons and points exclude each other. This side refuses while points are selected, and
         // the points row refuses while a coupon is set.
-        tvDiscountNumber.setOnClickListener(view112 -> {
+        tvDiscountNumber.setOnClickListener(v -> {
             if (currentPayType == PayFlag.Point.getType()) {
                 ToastUtils.show("优惠卷和积分不能同时使用");
                 return;
@@ -1063,7 +1063,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
      * Custom-amount entry. The watcher updates prepareChargeMoney on every keystroke; empty text,
      * or text starting with ".", counts as 0.
      */
-    private void showInputMoneyDialog(TextView tvPrepareMoney, TextView tvPrepareTime, View view17) {
+    private void showInputMoneyDialog(TextView tvPrepareMoney, TextView tvPrepareTime, View paySheet) {
         MyDialog myDialog = new MyDialog(getActivity(), false, R.layout.dialog_input_money);
         myDialog.setBottom();
         myDialog.setMatchParentTransparent(0.3f);
@@ -1088,7 +1088,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             textViews.get(5).setText("其他金额");
             prepareChargeMoney = 0;
             setPreMoney(prepareChargeMoney, tvPrepareMoney);
-            whetherUserPoint(view17);
+            whetherUserPoint(paySheet);
         });
 
         sure.setOnClickListener(view -> {
@@ -1114,7 +1114,7 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
             }
             SoftInputUtils.closeInput(etMoney);
             myDialog.cancel();
-            whetherUserPoint(view17);
+            whetherUserPoint(paySheet);
         });
         myDialog.show();
         // Opens the keyboard 200 ms later, once the dialog is showing. The task posts to the UI
@@ -1245,17 +1245,17 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
      * Sets the initial check from type and makes the four rows behave as a single choice. Each row
      * also sets currentPayType.
      */
-    private void showPayMethodChoosePop(int type, View view1) {
-        CheckBox cbWechat = view1.findViewById(R.id.cb_wechat);
-        CheckBox cbAlipay = view1.findViewById(R.id.cb_alipay);
-        CheckBox cbBalance = view1.findViewById(R.id.cb_balance);
-        CheckBox cbPoint = view1.findViewById(R.id.cb_point);
-        RelativeLayout rlWeChat = view1.findViewById(R.id.rl_wechat);
-        RelativeLayout rlAlipay = view1.findViewById(R.id.rl_alipay);
-        RelativeLayout rlBalance = view1.findViewById(R.id.rl_balance);
-        RelativeLayout rlPoint = view1.findViewById(R.id.rl_point);
+    private void showPayMethodChoosePop(int type, View paySheet) {
+        CheckBox cbWechat = paySheet.findViewById(R.id.cb_wechat);
+        CheckBox cbAlipay = paySheet.findViewById(R.id.cb_alipay);
+        CheckBox cbBalance = paySheet.findViewById(R.id.cb_balance);
+        CheckBox cbPoint = paySheet.findViewById(R.id.cb_point);
+        RelativeLayout rlWeChat = paySheet.findViewById(R.id.rl_wechat);
+        RelativeLayout rlAlipay = paySheet.findViewById(R.id.rl_alipay);
+        RelativeLayout rlBalance = paySheet.findViewById(R.id.rl_balance);
+        RelativeLayout rlPoint = paySheet.findViewById(R.id.rl_point);
 
-        TextView tvPoint = view1.findViewById(R.id.tv_point);
+        TextView tvPoint = paySheet.findViewById(R.id.tv_point);
         if (pointData != null) {
             tvPoint.setText("积分付款(剩余" + pointData.getPoint() + "积分)");
         }

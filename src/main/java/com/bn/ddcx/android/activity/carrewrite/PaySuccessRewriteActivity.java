@@ -239,7 +239,7 @@ public class PaySuccessRewriteActivity extends AppCompatActivity {
 
             }
         });
-        btnEmergencyCancel.setOnClickListener(view1 -> cancelOrder());
+        btnEmergencyCancel.setOnClickListener(v -> cancelOrder());
 
         MainAlertDialog alertDialog = new MainAlertDialog(this);
 

@@ -394,42 +394,42 @@ public class ChargingDCRewriteFragment extends Fragment {
         // The coupon is cleared first because it was picked against the previous amount.
         // whetherUserPoint then re-checks point eligibility for the new amount. The same order
         // holds for every tier.
-        tv1.setOnClickListener(view1 -> {
+        tv1.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(0, textViews);
             prepareChargeMoney = 10.0;
             whetherUserPoint(view);
         });
 
-        tv2.setOnClickListener(view12 -> {
+        tv2.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(1, textViews);
             prepareChargeMoney = 20.0;
             whetherUserPoint(view);
         });
 
-        tv3.setOnClickListener(view13 -> {
+        tv3.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(2, textViews);
             prepareChargeMoney = 30.0;
             whetherUserPoint(view);
         });
 
-        tv4.setOnClickListener(view14 -> {
+        tv4.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(3, textViews);
             prepareChargeMoney = 50.0;
             whetherUserPoint(view);
         });
 
-        tv5.setOnClickListener(view15 -> {
+        tv5.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(4, textViews);
             prepareChargeMoney = 100.0;
             whetherUserPoint(view);
         });
 
-        tv6.setOnClickListener(view16 -> {
+        tv6.setOnClickListener(v -> {
             resetDiscount();
             changeTextViewSelect(5, textViews);
             // For a custom amount, whetherUserPoint runs when the dialog closes, after
@@ -438,7 +438,7 @@ public class ChargingDCRewriteFragment extends Fragment {
         });
 
         // Only the lower bound is checked here; the custom-amount dialog reports the upper one.
-        tvPay.setOnClickListener(view17 -> {
+        tvPay.setOnClickListener(v -> {
             if (prepareChargeMoney > 0.0) {
                     moneyPay();
                     moneyChoosePop.dismiss();
@@ -447,7 +447,7 @@ public class ChargingDCRewriteFragment extends Fragment {
             }
         });
 
-        tvDiscountNumber.setOnClickListener(view18 -> {
+        tvDiscountNumber.setOnClickListener(v -> {
             // Coupons and points are mutually exclusive. This blocks the coupon picker while
             // points are selected, and the point row blocks itself while isDiscount is set.
             if (currentPayType == PayFlag.Point.getType()){
@@ -1118,9 +1118,9 @@ public class ChargingDCRewriteFragment extends Fragment {
 
     // 断开设备弹窗
     public void disconnectedCar() {
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_un_connected, null);
-        Button btnSure = (Button) view1.findViewById(R.id.btn_un_connect_sure);
-        alertCarDialog = new MainAlertDialog(getActivity()).showDialog(true, view1);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_un_connected, null);
+        Button btnSure = (Button) dialogView.findViewById(R.id.btn_un_connect_sure);
+        alertCarDialog = new MainAlertDialog(getActivity()).showDialog(true, dialogView);
         btnSure.setOnClickListener((v) -> {
             alertCarDialog.dismiss();
         });

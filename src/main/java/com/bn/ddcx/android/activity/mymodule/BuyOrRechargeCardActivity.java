@@ -501,10 +501,10 @@ public class BuyOrRechargeCardActivity extends AppCompatActivity implements Mone
         MainAlertDialog mainAlertDialog = new MainAlertDialog(this);
         AlertDialog dialog = mainAlertDialog.showDialog(true, view);
 
-        tvCancel.setOnClickListener(view1 -> {
+        tvCancel.setOnClickListener(v -> {
             dialog.dismiss();
         });
-        tvSure.setOnClickListener(view1 -> {
+        tvSure.setOnClickListener(v -> {
             if (!TextUtils.isEmpty(etMoney.getText().toString())) {
                 dialog.dismiss();
                 // The bind request starts 500 ms after the dialog is dismissed and reads the
@@ -567,7 +567,7 @@ public class BuyOrRechargeCardActivity extends AppCompatActivity implements Mone
         tvPhoneNumber.setText(phoneNumber);
         tvPhoneNumber.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);//给文字添加下划线
         tvPhoneNumber.getPaint().setAntiAlias(true);
-        tvPhoneNumber.setOnClickListener(view1 -> {
+        tvPhoneNumber.setOnClickListener(v -> {
             callPhone(phoneNumber);
         });
         MainAlertDialog mainAlertDialog = new MainAlertDialog(this);

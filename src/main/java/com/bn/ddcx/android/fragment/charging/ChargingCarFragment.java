@@ -644,16 +644,16 @@ public class ChargingCarFragment extends Fragment implements PayEntry.OnPayListe
      * seeded from the stored default only while it is still 0.
      */
     public void showPayType() {
-        View view2 = View.inflate(activity, R.layout.pop_paytype_select, null);
-        TextView childcharge_btn_1 = (TextView) view2.findViewById(R.id.btn_default_confirm);
-        ImageView card_back = (ImageView) view2.findViewById(R.id.paytypePopback);
-        RelativeLayout rl_weixin = view2.findViewById(R.id.rl_weixin);
-        RelativeLayout rl_zhifubao = view2.findViewById(R.id.rl_zhifubao);
-        RelativeLayout rl_yue = view2.findViewById(R.id.rl_yue);
-        ivWeChatSelected = view2.findViewById(R.id.iv_wechat_selected);
-        ivAlipaySelected = view2.findViewById(R.id.iv_alipay_selected);
-        ivAccountSelected = view2.findViewById(R.id.iv_account_selected);
-        tb_check = view2.findViewById(R.id.default_status_changed);
+        View payTypeView = View.inflate(activity, R.layout.pop_paytype_select, null);
+        TextView childcharge_btn_1 = (TextView) payTypeView.findViewById(R.id.btn_default_confirm);
+        ImageView card_back = (ImageView) payTypeView.findViewById(R.id.paytypePopback);
+        RelativeLayout rl_weixin = payTypeView.findViewById(R.id.rl_weixin);
+        RelativeLayout rl_zhifubao = payTypeView.findViewById(R.id.rl_zhifubao);
+        RelativeLayout rl_yue = payTypeView.findViewById(R.id.rl_yue);
+        ivWeChatSelected = payTypeView.findViewById(R.id.iv_wechat_selected);
+        ivAlipaySelected = payTypeView.findViewById(R.id.iv_alipay_selected);
+        ivAccountSelected = payTypeView.findViewById(R.id.iv_account_selected);
+        tb_check = payTypeView.findViewById(R.id.default_status_changed);
 
         defaultPayType = App.sp.getInt("defaultPaytype", 3);
         Log.i(TAG, "showPayType: defaultPayType" + defaultPayType);
@@ -714,7 +714,7 @@ public class ChargingCarFragment extends Fragment implements PayEntry.OnPayListe
             myAlertDialog = null;
         }
 
-        myAlertDialog = new MainAlertDialog(activity).showDialog(true, view2, R.style.pop_animlr_style, Gravity.BOTTOM);
+        myAlertDialog = new MainAlertDialog(activity).showDialog(true, payTypeView, R.style.pop_animlr_style, Gravity.BOTTOM);
     }
 
     /**

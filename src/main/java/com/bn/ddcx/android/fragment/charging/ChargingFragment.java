@@ -1067,7 +1067,7 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
         // Turning it off while balance is both ticked and the default keeps it on, since balance
         // cannot stop being the default. Turning it off for WeChat or Alipay makes balance (3) the
         // default again.
-        default_status_changed.setOnClickListener((View view1) -> {
+        default_status_changed.setOnClickListener((View v) -> {
             if (default_status_changed.isChecked()) {
                 if (wechatSelected.getVisibility() == View.VISIBLE) {
                     App.sp.edit().putInt("defaultPaytype", 1).commit();
