@@ -70,8 +70,7 @@ final class Routes {
         on(r -> {
             State.User u = st().users.get(r.s("UserName"));
             if (u == null || !u.password.equals(r.s("Password"))) throw fail("用户名或密码错误");
-            Map<String, Object> out = m("data", st().login(u), "jpush", u.phone);
-            return new BackendStub.Raw(envelope(out));
+            return new BackendStub.Raw(envelope(m("data", st().login(u), "jpush", u.phone)));
         }, "api-business/api/v1/account/Applogin");
         on(r -> {
             State.User u = r.user();

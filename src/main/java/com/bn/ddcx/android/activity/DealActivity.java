@@ -39,7 +39,7 @@ public class DealActivity extends BaseActivity {
         setContentView(R.layout.activity_deal);
         ((TextView) findViewById(R.id.tv_title)).setText("交易清单");
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        lvDeal = (ListView) findViewById(R.id.lv_deal);
+        lvDeal = findViewById(R.id.lv_deal);
         lvDeal.setEmptyView(findViewById(R.id.ll_empty));
         OkHttpUtils.post().url("https://api.charging.example/api-order/api/v1/my/Transrecord")
                 .addParams("Page", "1").build().execute(new StringCallback() {

@@ -44,7 +44,7 @@ public class DeviceChargingActivity extends BaseActivity implements OnRequestLis
 
     @Override
     public void onSuccess(int requestId, String response) {
-        ChargingBean bean = (ChargingBean) JsonUtil.jsonToBean(response, ChargingBean.class);
+        ChargingBean bean = JsonUtil.jsonToBean(response, ChargingBean.class);
         int type = bean != null && bean.getSuccess() ? bean.getData().getDevice().getDeviceType() : 0;
         int state = bean != null && bean.getSuccess() && bean.getData().getDevice().getOnline() == 2 ? 1 : 0;
         Fragment fragment;

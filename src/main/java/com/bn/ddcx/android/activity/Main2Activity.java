@@ -94,7 +94,7 @@ public class Main2Activity extends AppCompatActivity implements LocationSource, 
         setContentView(R.layout.activity_main2);
         ButterKnife.bind(this);
         mMapView.onCreate(savedInstanceState);
-        lvStations = (ListView) findViewById(R.id.lv_stations);
+        lvStations = findViewById(R.id.lv_stations);
         View.OnClickListener listener = this::onViewClicked;
         for (View v : new View[]{csCall, tvRepair, relocation, partener, scan, mine, etSearch, tolist,
                 current, toCollection, llBikeOrder, linearLayoutAc}) {

@@ -37,7 +37,7 @@ public class SecondActivity extends BaseActivity implements Camera.PreviewCallba
         setContentView(R.layout.activity_second);
         ((TextView) findViewById(R.id.tv_title)).setText("扫一扫");
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
-        surfaceView = (SurfaceView) findViewById(R.id.surface_view);
+        surfaceView = findViewById(R.id.surface_view);
         surfaceView.getHolder().addCallback(this);
         View input = findViewById(R.id.tv_input);
         input.setVisibility(getIntent().getBooleanExtra("input", false) ? View.VISIBLE : View.GONE);

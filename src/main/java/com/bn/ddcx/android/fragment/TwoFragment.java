@@ -135,9 +135,8 @@ public class TwoFragment extends Fragment implements TwoAdapter.OnItemClickListe
     //刷新列表
     public void refreshChargingData() {
         // A refresh always starts from page 1, whatever was loaded before.
-        int refreshPage = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(refreshPage));
+        params.put("page", "1");
         params.put("type", "" + currentType);
         OkHttpUtils
                 .get()
