@@ -365,10 +365,11 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             btnBatteryCarChargeMore.setText("再充一次");
                             DecimalFormat df2 = new DecimalFormat("0.00");
                             payMoney = infoBean.getData().getMoney() + "";
-                            if (infoBean.getData().getCarCharging()==null || infoBean.getData().getCarCharging().getOfferMoney()==null){
+                            ChargeItemInfoBean.CarCharging carCharging = infoBean.getData().getCarCharging();
+                            if (carCharging==null || carCharging.getOfferMoney()==null){
                                 discountMoney = "0.00";
                             }else {
-                                discountMoney=infoBean.getData().getCarCharging().getOfferMoney();
+                                discountMoney=carCharging.getOfferMoney();
                             }
                             originMoney = df2.format(Double.valueOf(payMoney) + Double.valueOf(discountMoney));
                             // The pre-discount price is electricity plus service. For example,
@@ -435,10 +436,10 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             // This re-reads the raw values without the "0.00" defaults, after the
                             // totals above have already been computed from the defaulted ones. A
                             // null value then skips its TextView through the isEmpty checks below.
-                            userElec = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getUsedElectricity();// 消耗电量
-                            eleMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getElectricityMoney();// 电量金额
-                            serMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getServiceMoney();// 服务费
-                            offMoney = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getOfferMoney();// 优惠
+                            userElec = carCharging == null ? null : carCharging.getUsedElectricity();// 消耗电量
+                            eleMoney = carCharging == null ? null : carCharging.getElectricityMoney();// 电量金额
+                            serMoney = carCharging == null ? null : carCharging.getServiceMoney();// 服务费
+                            offMoney = carCharging == null ? null : carCharging.getOfferMoney();// 优惠
                             chargeAddress = infoBean.getData().getInstallAddress();// 充电地址
                             startChargeTime = infoBean.getData().getCreateTime(); //开始充电时间
                             // The creation time separates date and time with "T". That is swapped
@@ -447,7 +448,7 @@ public class ChargeUFCSuccessActivity extends BaseActivity implements OnRequestL
                             orderNumber = infoBean.getData().getOrderNo(); // 订单号
                             // Kept for the charge-again intent in onViewClicked.
                             number = infoBean.getData().getDeviceNumber();// 设备号
-                            balance = infoBean.getData().getCarCharging() == null ? null : infoBean.getData().getCarCharging().getUserMoney();// 钱包扣款
+                            balance = carCharging == null ? null : carCharging.getUserMoney();// 钱包扣款
 
                             if (!TextUtils.isEmpty(userElec)) {
                                 tvChargeSuccessElectric.setText("电费（" + userElec + "度）");
