@@ -127,11 +127,8 @@ public class ChargingAccountActivity extends BaseActivity
 
         // Only empty input is rejected above. The amount goes out as a double string, for example
         // "50" becomes "50.0".
-        double money;
-        try {
-            money = Double.valueOf(etInputCharge.getText().toString());
-        } catch (NumberFormatException e) {
-            Toast.makeText(this, "请填入充值金额", Toast.LENGTH_SHORT).show();
+        Double money = typedMoney();
+        if (money == null) {
             return;
         }
 
@@ -156,11 +153,8 @@ public class ChargingAccountActivity extends BaseActivity
             return;
         }
 
-        double money;
-        try {
-            money = Double.valueOf(etInputCharge.getText().toString());
-        } catch (NumberFormatException e) {
-            Toast.makeText(this, "请填入充值金额", Toast.LENGTH_SHORT).show();
+        Double money = typedMoney();
+        if (money == null) {
             return;
         }
 
@@ -174,6 +168,18 @@ public class ChargingAccountActivity extends BaseActivity
         map.put("Source", "1");
 
         volleyUtils.postRequestData(101,PAYURL,map,this);
+    }
+
+    /**
+     * The typed amount, or null after a toast when the text isn't a number (a lone "." for one).
+     */
+    private Double typedMoney() {
+        try {
+            return Double.valueOf(etInputCharge.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请填入充值金额", Toast.LENGTH_SHORT).show();
+            return null;
+        }
     }
 
 
