@@ -2,7 +2,6 @@ package com.bn.ddcx.android.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,18 +45,9 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.MyViewHold
             holder.tv_isCould.setText("已使用");
         }
 
-        // An empty code or amount clears the field.
-        if (!TextUtils.isEmpty(lists.get(position).getRedeemCode())) {
-            holder.tv_coupon_number.setText(lists.get(position).getRedeemCode());
-        } else {
-            holder.tv_coupon_number.setText("");
-        }
-
-        if (!TextUtils.isEmpty(lists.get(position).getMoney())){
-            holder.tv_price.setText(lists.get(position).getMoney());
-        } else {
-            holder.tv_price.setText("");
-        }
+        // An empty or missing code or amount clears the field.
+        holder.tv_coupon_number.setText(lists.get(position).getRedeemCode());
+        holder.tv_price.setText(lists.get(position).getMoney());
     }
 
     @Override

@@ -121,22 +121,12 @@ public class OnlineCardAdapter extends BaseMultiItemQuickAdapter<OnlineCardMulti
      * 设置示意站点
      */
     private void setSiteItem(BaseViewHolder helper, final OnlineCardMultipleItem item) {
-        // Empty texts clear the view, so a recycled row never keeps the text of its previous
-        // site. getSiteBean() must not be null.
-        if (!TextUtils.isEmpty(item.getSiteBean().getMerchantName())) {
-            TextView siteName = helper.getView(R.id.tv_site_name);
-            siteName.setText(item.getSiteBean().getMerchantName());
-        } else {
-            TextView siteName = helper.getView(R.id.tv_site_name);
-            siteName.setText("");
-        }
-        if (!TextUtils.isEmpty(item.getSiteBean().getInstallAddress())) {
-            TextView siteAddress = helper.getView(R.id.tv_site_address);
-            siteAddress.setText(item.getSiteBean().getInstallAddress());
-        } else {
-            TextView siteAddress = helper.getView(R.id.tv_site_address);
-            siteAddress.setText("");
-        }
+        // An empty or missing text clears the view, so a recycled row never keeps the text of its
+        // previous site. getSiteBean() must not be null.
+        TextView siteName = helper.getView(R.id.tv_site_name);
+        siteName.setText(item.getSiteBean().getMerchantName());
+        TextView siteAddress = helper.getView(R.id.tv_site_address);
+        siteAddress.setText(item.getSiteBean().getInstallAddress());
         // The handler is reattached on every bind so it captures this row's item rather than one
         // from a recycled holder.
         helper.getView(R.id.tv_buy_card).setOnClickListener(new View.OnClickListener() {
