@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -152,6 +153,9 @@ public class RepairTest {
         CommNetActivity net = (CommNetActivity) Screens.open(new Intent(RuntimeEnvironment.getApplication(), CommNetActivity.class)
                 .putExtra("url", "https://repair.service.example:8764/"));
         CommNetActivity.CXJavaScriptinterface bridge = net.new CXJavaScriptinterface(net);
+        WebView page = net.findViewById(R.id.webview);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.link("https://repair.service.example:8764/pay")));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.link("https://elsewhere.example/")));
         bridge.pay("{\"ways\":1,\"frontMoney\":88,\"longitude\":120.15,\"latitude\":30.27,\"address\":\"北山街1号\"}");
         Screens.waitToast("微信未安装");
         // no Alipay app here: the SDK takes the order string and answers that it was not paid

@@ -3,6 +3,7 @@ package com.bn.ddcx.android;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +119,15 @@ public class WalletTest {
                 .setup().get();
         Net03Activity.CXJavaScriptinterface bridge = ((Net03Activity) net).new CXJavaScriptinterface(net);
         assertEquals(App.token, bridge.getToken());
+        // the page's links stay on its host; a link to another host opens in the browser, away from the bridge
+        WebView page = net.findViewById(R.id.webview);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.link("https://h5.charging-platform.example/Content/other.html")));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, Screens.link("https://elsewhere.example/")));
+        assertEquals(Intent.ACTION_VIEW, Screens.next(net).getAction());
+        // the page's own pay call, with no order saved before, opens the pay sheet
+        bridge.pay("{\"frontMoney\":\"30\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("30", Robolectric.buildActivity(Pay02Activity.class, Screens.next(net)).setup().get().getIntent().getStringExtra("howmuch"));
         bridge.payInfo("{\"price\":\"50\",\"acticityId\":\"1\",\"activitySchemeId\":\"1\",\"present\":\"5\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent sheet = Screens.next(net);

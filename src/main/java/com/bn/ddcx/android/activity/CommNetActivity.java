@@ -290,7 +290,12 @@ public class CommNetActivity extends BaseActivity implements View.OnClickListene
                 startActivity(intent);
                 return true;
             } else if (uri.startsWith("http:") || uri.startsWith("https:")) {
-                return false;
+                // The token bridge stays with the host this screen was opened on: a link to another host opens in the browser
+                if (uris.getHost() != null && uris.getHost().equals(Uri.parse(url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, uris));
+                return true;
             } else if(uri.startsWith("mailto:")){
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uris);
                 startActivity(intent);

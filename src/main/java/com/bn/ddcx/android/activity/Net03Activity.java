@@ -407,7 +407,12 @@ public class  Net03Activity extends BaseActivity implements View.OnClickListener
                 return true;
             }
             if(url1.startsWith("http:") || url1.startsWith("https:") ) {
-                return false;
+                // The token bridge stays with the host this screen was opened on: a link to another host opens in the browser
+                if (url.getHost() != null && url.getHost().equals(Uri.parse(Net03Activity.this.url).getHost())) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, url));
+                return true;
             }else if(url1.startsWith("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_SENDTO, url);
                 startActivity(intent);

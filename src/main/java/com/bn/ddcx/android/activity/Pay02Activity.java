@@ -93,16 +93,16 @@ public class Pay02Activity extends Activity implements View.OnClickListener, OnR
 
             if (intent.getStringExtra("chargingways") != null) {
                 // Requires a decimal integer string. parseInt throws NumberFormatException on
-                // anything else, including the empty default from App.sp.
+                // anything else. Without a saved order, App.sp gives "0", as the top-up pages pass.
                 chargingways = Integer.parseInt(intent.getStringExtra("chargingways"));
             } else {
-                chargingways = Integer.parseInt(App.sp.getString("chargingways", ""));
+                chargingways = Integer.parseInt(App.sp.getString("chargingways", "0"));
             }
 
             if (intent.getStringExtra("time") != null) {
                 time = Integer.parseInt(intent.getStringExtra("time"));
             } else {
-                time = Integer.parseInt(App.sp.getString("time", ""));
+                time = Integer.parseInt(App.sp.getString("time", "0"));
             }
             if (intent.getStringExtra("howmuch") != null) {
                 how_much = intent.getStringExtra("howmuch");
