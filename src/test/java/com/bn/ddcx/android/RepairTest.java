@@ -121,6 +121,10 @@ public class RepairTest {
         assertEquals("请输入您的公司名称", ((EditText) form.findViewById(R.id.et_organization_code)).getHint().toString());
         type(form, R.id.et_name, "李四");
         type(form, R.id.et_mobile, "13900000001");
+        // the code is sent to that number, and the button counts down to the next request
+        click(form, R.id.tv_made);
+        TextView made = form.findViewById(R.id.tv_made);
+        Backend.waitFor(() -> made.getText().toString().endsWith("秒后可重送"));
         type(form, R.id.et_organization_code, "杭州充电有限公司");
         type(form, R.id.et_city, "杭州");
         type(form, R.id.et_address, "湖滨路2号");

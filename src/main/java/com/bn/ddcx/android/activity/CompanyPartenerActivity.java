@@ -120,6 +120,7 @@ public class CompanyPartenerActivity extends BaseActivity implements OnRequestLi
             }
         });
         initTitle();
+        initMobileCode();
         initCommit();
     }
 
@@ -131,6 +132,8 @@ public class CompanyPartenerActivity extends BaseActivity implements OnRequestLi
                     Toast.makeText(CompanyPartenerActivity.this, "请输入手机号码！", Toast.LENGTH_SHORT).show();
                 } else if (!PhoneUtils.checkPhoneNumber(et_mobile.getText().toString().trim())) {
                     Toast.makeText(CompanyPartenerActivity.this, "请输入正确的手机号码！", Toast.LENGTH_SHORT).show();
+                } else {
+                    getSmsCode("https://api.partner.example/Account/AppSendMobileCode", "");
                 }
             }
         });
