@@ -197,5 +197,9 @@ public class LegacyTest {
         Activity ble = Screens.open(new Intent(app, TestBleActivity.class));
         ble.findViewById(R.id.open_ble).performClick();
         assertFalse(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        // with no device connected yet, send has nothing to write to
+        shadowOf(Looper.getMainLooper()).idle();
+        ble.findViewById(R.id.btn_send_data).performClick();
+        assertFalse(ble.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.bn.ddcx.android.R;
 import com.bn.ddcx.android.bluetooth.BleGattItem;
 import com.bn.ddcx.android.bluetooth.ClientManager;
+import com.bn.ddcx.android.bluetooth.MyBleConnectResponse;
 import com.bn.ddcx.android.bluetooth.MySearchResponse;
 import com.bn.ddcx.android.bluetooth.bledata.MyBleDataManager;
 import com.bn.ddcx.android.bluetooth.bledata.MyBleDataNotify;
@@ -62,7 +63,10 @@ public class TestBleActivity extends AppCompatActivity implements EasyPermission
                 MyBleStartDevice startDevice = new MyBleStartDevice();
                 // The device expects a '#'-delimited command string.
                 startDevice.setSendString("#LUN#Mode#State#DingDan_ID#");
-                MyBleDataManager.startChargeDevice(writeBleItem,startDevice);
+                // Nothing to send to until a found device has connected.
+                if (writeBleItem != null) {
+                    MyBleDataManager.startChargeDevice(writeBleItem,startDevice);
+                }
                 break;
         }
     }
@@ -79,6 +83,22 @@ public class TestBleActivity extends AppCompatActivity implements EasyPermission
                 @Override
                 public void onDeviceFounded(SearchResult result) {
                     Log.i(TAG, "onDeviceFounded: "+result.getAddress());
+                    ClientManager.connectDevice(result.getAddress(), new MyBleConnectResponse() {
+                        @Override
+                        public void bleConnectSuccess(BleGattItem gattNotify, BleGattItem gattWrite) {
+                            notifyBleItem = gattNotify;
+                            writeBleItem = gattWrite;
+                            MyBleDataManager.notify(notifyBleItem, notifyRespose);
+                        }
+                        @Override
+                        public void bleConnectError() {
+                            Log.i(TAG, "bleConnectError: ");
+                        }
+                        @Override
+                        public void bleConnectFailed() {
+                            Log.i(TAG, "bleConnectFailed: ");
+                        }
+                    });
                 }
                 @Override
                 public void onSearchStopped() {
