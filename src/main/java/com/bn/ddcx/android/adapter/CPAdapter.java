@@ -2,6 +2,7 @@ package com.bn.ddcx.android.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -47,6 +48,7 @@ public class CPAdapter extends BaseAdapter{
 
         ViewHolder holder;
         if (convertView==null){
+            convertView=LayoutInflater.from(context).inflate(R.layout.item_coupon, parent, false);
             holder=new ViewHolder();
             holder.text_price=(TextView)convertView.findViewById(R.id.tv_coupon_price);
             holder.text_isCould=(TextView)convertView.findViewById(R.id.tv_coupon_use);
