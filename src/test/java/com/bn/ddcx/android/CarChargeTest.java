@@ -1,6 +1,7 @@
 package com.bn.ddcx.android;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyCharacterMap;
@@ -55,6 +56,8 @@ public class CarChargeTest {
         gun(host, way).performClick();
         host.findViewById(R.id.btn_batteryCar_charge).performClick();
         View pop = Screens.popup();
+        // another amount first: unchecking it leaves the 10 chosen after it
+        pop.findViewById(R.id.charging_moneybtn002).performClick();
         pop.findViewById(R.id.charging_moneybtn001).performClick();
         assertEquals("立即支付", ((TextView) pop.findViewById(R.id.btn_batteryCar_charge_to)).getText().toString());
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
@@ -201,6 +204,13 @@ public class CarChargeTest {
         pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
         Screens.waitToast("余额不足，请充值或更换其他支付方式");
         assertEquals(null, Screens.next(host));
+        // a lone point typed as another amount is no amount: the window stays for another entry
+        pop.findViewById(R.id.charging_moneybtn006).performClick();
+        Dialog other = ShadowDialog.getLatestDialog();
+        ((EditText) other.findViewById(R.id.et_money)).setText(".");
+        other.findViewById(R.id.sure).performClick();
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(other.isShowing());
         assertEquals("20.0", Backend.post("api-business/api/v1/my/Index").getJSONObject("data")
                 .getJSONObject("TotalAccount").get("AccountMoney").toString());
     }

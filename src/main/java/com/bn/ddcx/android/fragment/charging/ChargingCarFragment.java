@@ -407,8 +407,8 @@ public class ChargingCarFragment extends Fragment implements PayEntry.OnPayListe
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (btn01.isChecked()) {
-                        money = 10;
                         checkButton(1, true);
+                        money = 10;
                     } else {
                         checkButton(1, false);
                         money = -1;
@@ -567,14 +567,19 @@ public class ChargingCarFragment extends Fragment implements PayEntry.OnPayListe
         });
 
         // An empty entry leaves the box checked or unchecked as it was, and money unchanged.
-        // Double.valueOf throws NumberFormatException for text that is not a number, such as ".".
+        // Text that is not a number, such as ".", keeps the dialog open with a toast.
         // "0" is accepted and passes goPay's money < 0 check.
         tv_sure_choice_money.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(etInputMoney.getText().toString().trim())) {
+                    try {
+                        money = Double.valueOf(etInputMoney.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(activity, "请输入金额", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     btn06.setText(etInputMoney.getText().toString().trim());
-                    money = Double.valueOf(etInputMoney.getText().toString().trim());
                     checkButton(6, true);
                 } else {
                     if (btn06.isChecked()) {
