@@ -1688,7 +1688,8 @@ public class ChargingActivity extends BaseActivity implements View.OnClickListen
                     public void onResponse(String response, int id) {
                         LoopPayResultBean loopPayResultBean = new Gson().fromJson(response, LoopPayResultBean.class);
                         // A TransId of 0 is treated as not finished yet.
-                        if (loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
+                        // A reply after another one started the charge (timer is null) is dropped
+                        if (timer != null && loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
                             itemId = loopPayResultBean.getData().getTransId() + "";
                             //停止动画
                             MProgressDialog.dismissProgress();

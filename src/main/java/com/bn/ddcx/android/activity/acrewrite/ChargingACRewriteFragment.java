@@ -1290,7 +1290,8 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
                     @Override
                     public void onResponse(String response, int id) {
                         LoopPayResultBean loopPayResultBean = new Gson().fromJson(response, LoopPayResultBean.class);
-                        if (loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
+                        // A reply after another one started the charge (timer is null) or after the screen is gone is dropped
+                        if (timer != null && isAdded() && loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
                             //支付成功
                             itemId = loopPayResultBean.getData().getTransId() + "";
                             MProgressDialog.dismissProgress();

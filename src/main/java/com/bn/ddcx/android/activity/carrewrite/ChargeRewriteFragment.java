@@ -1563,7 +1563,8 @@ public class ChargeRewriteFragment extends Fragment implements BikeGridAdapter.O
                             @Override
                             public void onResponse(String s, int i) {
                                 LoopPayResultBean resultBean = new Gson().fromJson(s, LoopPayResultBean.class);
-                                if (resultBean.isSuccess()) {
+                                // A reply after another one started the charge (timer is null) or after the screen is gone is dropped
+                                if (timer != null && isAdded() && resultBean.isSuccess()) {
                                     if (resultBean.getData() != null && resultBean.getData().getTransId() != 0) {
                                         itemId = resultBean.getData().getTransId() + "";
                                         MProgressDialog.dismissProgress();

@@ -1404,7 +1404,8 @@ public class ChargingCarFragment extends Fragment implements PayEntry.OnPayListe
                     @Override
                     public void onResponse(String response, int id) {
                         LoopPayResultBean loopPayResultBean = new Gson().fromJson(response, LoopPayResultBean.class);
-                        if (loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
+                        // A reply after another one started the charge (timer is null) or after the screen is gone is dropped
+                        if (timer != null && isAdded() && loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null && loopPayResultBean.getData().getTransId() != 0) {
                             itemId = loopPayResultBean.getData().getTransId() + "";
                             Toast.makeText(getActivity(), "开始充电", Toast.LENGTH_SHORT).show();
                             Intent intent = new Intent(getActivity(), ChargeUFCSuccessActivity.class);

@@ -1781,7 +1781,8 @@ public class ChargingFragment extends Fragment implements View.OnClickListener,
                                 LoopPayResultBean dataBean = gson.fromJson(response, LoopPayResultBean.class);
                                 // A transaction id of 0 means not done yet. Once done, the id is
                                 // stored, the success screen opens and polling stops.
-                                if (dataBean.isSuccess() && dataBean.getData() != null && dataBean.getData().getTransId() != 0) {
+                                // A reply after another one started the charge (timer is null) or after the screen is gone is dropped
+                                if (timer != null && isAdded() && dataBean.isSuccess() && dataBean.getData() != null && dataBean.getData().getTransId() != 0) {
                                     itemId = dataBean.getData().getTransId() + "";
                                     MProgressDialog.dismissProgress();
                                     goPaySuccess();
