@@ -124,6 +124,10 @@ public class RewriteChargeTest {
         live.findViewById(R.id.bt_finish).performClick();
         Intent bill = Screens.waitForStart(live, AcChargeOrderDetailActivity.class, false);
         assertEquals(charging.getStringExtra("TranId"), bill.getStringExtra("TranId"));
+        // a bill that does not load offers no parking coupon, which reads the loaded order
+        Activity missing = Screens.open(new Intent(bill).putExtra("TranId", "0"));
+        Screens.waitToast("订单不存在");
+        assertEquals(View.GONE, missing.findViewById(R.id.iv_park_get).getVisibility());
         Activity order = Screens.open(bill);
         TextView number = order.findViewById(R.id.tv_order_number);
         Backend.waitFor(() -> number.getText().length() > 0);
