@@ -683,9 +683,10 @@ final class Routes {
         return null;
     }
 
+    /** The account's points; a point pays a yuan (see pay), and the charge screens read usableConvertMoney in fen. */
     private static Map<String, Object> points(State.User u) {
         return m("pointSchemeId", 1, "userId", u.id, "status", 1, "point", u.points, "usablePoint", u.points,
-                "usableConvertMoney", u.points, "domainActions", new ArrayList<>());
+                "usableConvertMoney", u.points * 100, "domainActions", new ArrayList<>());
     }
 
     private static Map<String, Object> plan(Map<String, Object> p) {

@@ -21,6 +21,7 @@ import com.bn.ddcx.android.activity.carrewrite.ChargeRewriteFragment;
 import com.bn.ddcx.android.activity.carrewrite.PaySuccessRewriteActivity;
 import com.bn.ddcx.android.activity.carrewrite.RechargeRecordsActivity;
 import com.bn.ddcx.android.activity.dcrewrite.ChargeOrderDetailActivity;
+import com.bn.ddcx.android.activity.beanrewrite.PayResultBean;
 import com.bn.ddcx.android.app.App;
 import com.bn.ddcx.android.fragment.OneFragment;
 import com.bn.ddcx.android.fragment.TwoFragment;
@@ -147,6 +148,25 @@ public class RewriteChargeTest {
         assertEquals(ChargingAccountActivity.class.getName(), Screens.next(order).getComponent().getClassName());
     }
 
+
+    @Test
+    public void acPileRewritePaidByPointsOpensTheTransaction() throws Exception {
+        Backend.signedIn();
+        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
+        fragment.setDeviceNumber("700001");
+        Activity host = host("700001", fragment);
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        int way = Backend.freePort("700001");
+        host.findViewById(way == 1 ? R.id.tv_way1 : R.id.tv_way2).performClick();
+        host.findViewById(R.id.bt_charge).performClick();
+        View pop = Screens.popup();
+        // once the account's 10 points have come, they cover the 10 yuan
+        Backend.waitFor(() -> pop.findViewById(R.id.tv1).performClick() && pop.findViewById(R.id.rl_point).getVisibility() == View.VISIBLE);
+        pop.findViewById(R.id.rl_point).performClick();
+        pop.findViewById(R.id.tv_pay).performClick();
+        Intent detail = Screens.waitForStart(host, TransactionDetailActivity.class, false);
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId", ((PayResultBean) detail.getSerializableExtra("payResultBean")).getItemID());
+    }
 
     @Test
     public void recordsListLiveAndEndedOrdersAndOpenTheirScreens() throws Exception {

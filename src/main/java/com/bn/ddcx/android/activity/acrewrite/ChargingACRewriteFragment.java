@@ -1177,8 +1177,8 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
         OkHttpUtils.post().params(map).url(PAY_CHARGE).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
-                // The response is routed by currentPayType as it stands when the response arrives,
-                // and only types 1, 2 and 3 are handled here.
+                // The response is routed by currentPayType as it stands when the response arrives:
+                // 1, 2, 3 and 8 are handled here.
                 if (currentPayType == 1) {
                     //微信
                     wechatPay(response);
@@ -1188,6 +1188,9 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
                 } else if (currentPayType == 3) {
                     //余额
                     balancePay(response);
+                } else if (currentPayType == 8) {
+                    //积分
+                    pointPay(response);
                 }
             }
 
@@ -1263,6 +1266,16 @@ public class ChargingACRewriteFragment extends Fragment implements View.OnClickL
             loopBalanceResult(orderId);
         } else {
             ToastUtils.show(balancePayResultBean.getErrormsg());
+        }
+    }
+
+    private void pointPay(String response) {
+        BalancePayResultBean resultBean = (BalancePayResultBean) JsonUtil.jsonToBean(response, BalancePayResultBean.class);
+        if (resultBean.isSuccess()) {
+            itemId = String.valueOf(resultBean.getData().getTransactionsId());
+            goPaySuccess(PayType.PointCharge);
+        } else {
+            ToastUtils.show(resultBean.getErrormsg());
         }
     }
 
