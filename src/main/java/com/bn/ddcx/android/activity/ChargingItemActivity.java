@@ -1402,7 +1402,10 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
                         Log.e(TAG, "开关结果onResponse: " + response);
                         SwitchBean bean = new Gson().fromJson(response, SwitchBean.class);
                         // Only the first data entry is used. Its id is kept for the click report,
-                        // and state 1 enables the ad.
+                        // and state 1 enables the ad. No entry means no ad.
+                        if (bean == null || bean.getData() == null || bean.getData().isEmpty()) {
+                            return;
+                        }
                         SwitchBean.DataBean dataBean = (SwitchBean.DataBean) bean.getData().get(0);
                         activeID = dataBean.getId();
                         if (dataBean.getState() == 1) {
@@ -1427,6 +1430,10 @@ public class ChargingItemActivity extends BaseActivity implements OnRequestListe
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // Glide refuses a destroyed activity, as when the user has already left.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         ADMessageBean.DataBean dataBean = new Gson().fromJson(response, ADMessageBean.class).getData();
                         ImageView mIV = findViewById(R.id.iv_advertising);
                         final String clickUrl = dataBean.getUrl();

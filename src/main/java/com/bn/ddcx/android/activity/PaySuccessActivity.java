@@ -362,7 +362,10 @@ public class PaySuccessActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         Log.e(TAG, "开关结果onResponse: " + response);
                         SwitchBean switchBean = JsonUtil.jsonToBean(response, SwitchBean.class);
-                        // Only the first entry of the list is read.
+                        // Only the first entry of the list is read; an unreadable reply or no entry means no ad.
+                        if (switchBean == null || switchBean.getData() == null || switchBean.getData().isEmpty()) {
+                            return;
+                        }
                         SwitchBean.DataBean data = switchBean.getData().get(0);
                         // Set before the ad is fetched, so every click notice carries this id.
                         activeID = data.getId();
@@ -387,6 +390,10 @@ public class PaySuccessActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
+                // Glide refuses a destroyed activity, as when the count-down has already left the page.
+                if (isDestroyed()) {
+                    return;
+                }
                 ADMessageBean adMessageBean = JsonUtil.jsonToBean(response, ADMessageBean.class);
                 ADMessageBean.DataBean data = adMessageBean.getData();
                 // The ad view is looked up by id here rather than bound, and it is shown only once
