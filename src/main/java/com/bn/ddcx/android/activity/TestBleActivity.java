@@ -88,6 +88,9 @@ public class TestBleActivity extends AppCompatActivity implements EasyPermission
                         public void bleConnectSuccess(BleGattItem gattNotify, BleGattItem gattWrite) {
                             notifyBleItem = gattNotify;
                             writeBleItem = gattWrite;
+                            // Both items need a deviceId before any read or write, as in ChargingDetailsActivity.
+                            notifyBleItem.deviceId = "100001";
+                            writeBleItem.deviceId = "100001";
                             MyBleDataManager.notify(notifyBleItem, notifyRespose);
                         }
                         @Override
