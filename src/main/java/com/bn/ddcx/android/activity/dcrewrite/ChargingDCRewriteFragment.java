@@ -916,10 +916,7 @@ public class ChargingDCRewriteFragment extends Fragment {
                         LoopPayResultBean loopPayResultBean = new Gson().fromJson(response, LoopPayResultBean.class);
 
                         // A reply after another one started the charge (timer is null) or after the screen is gone is dropped
-                        if (timer == null || !isAdded()) {
-                            return;
-                        }
-                        if (loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null) {
+                        if (timer != null && isAdded() && loopPayResultBean.isSuccess() && loopPayResultBean.getData() != null) {
                             // A TransId of 0 means the balance payment is not settled yet.
                             if (loopPayResultBean.getData().getTransId() != 0) {
                                 itemId = loopPayResultBean.getData().getTransId() + "";
