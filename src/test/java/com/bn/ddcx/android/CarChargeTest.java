@@ -2,8 +2,10 @@ package com.bn.ddcx.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +82,34 @@ public class CarChargeTest {
         assertEquals(2, shadowOf(live).getResultIntent().getIntExtra("state", 0));
     }
 
+
+    @Test
+    public void acPilePollAnsweredAfterTheFragmentIsGoneStartsNothing() throws Exception {
+        Backend.signedIn();
+        int way = Backend.freePort("700001");
+        FragmentActivity host = (FragmentActivity) openPile("700001");
+        gun(host, way).performClick();
+        host.findViewById(R.id.btn_batteryCar_charge).performClick();
+        View pop = Screens.popup();
+        pop.findViewById(R.id.charging_moneybtn001).performClick();
+        pop.findViewById(R.id.btn_batteryCar_charge_to).performClick();
+        // one task at a time until the paid answer starts the poll; the poll's answer then waits on the main looper
+        // while the fragment goes
+        for (long end = System.currentTimeMillis() + 15000; !(ShadowDialog.getLatestDialog() instanceof ProgressDialog); ) {
+            assertTrue(System.currentTimeMillis() < end);
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        Thread.sleep(1000);
+        host.getSupportFragmentManager().beginTransaction().remove(host.getSupportFragmentManager().findFragmentById(R.id.fl_charging)).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.next(host));
+        Backend.post("api-order/api/v1/CarDevice/EndCharging", "TransId",
+                Backend.post("api-order/api/v1/scan/AppCharging").getJSONArray("data").getJSONObject(0).get("Id").toString());
+    }
 
     @Test
     public void dcPilePaidByBalanceWaitsChargesStopsAndShowsBill() throws Exception {

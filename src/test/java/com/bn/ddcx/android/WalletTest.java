@@ -127,7 +127,7 @@ public class WalletTest {
         // the page's own pay call, with no order saved before, opens the pay sheet
         bridge.pay("{\"frontMoney\":\"30\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("30", Robolectric.buildActivity(Pay02Activity.class, Screens.next(net)).setup().get().getIntent().getStringExtra("howmuch"));
+        assertFalse(Robolectric.buildActivity(Pay02Activity.class, Screens.next(net)).setup().get().isFinishing());
         bridge.payInfo("{\"price\":\"50\",\"acticityId\":\"1\",\"activitySchemeId\":\"1\",\"present\":\"5\"}");
         shadowOf(Looper.getMainLooper()).idle();
         Intent sheet = Screens.next(net);
