@@ -96,10 +96,7 @@ public class RewriteChargeTest {
     @Test
     public void acPileRewritePaidByBalanceChargesThenStopsToBill() throws Exception {
         Backend.signedIn();
-        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
-        fragment.setDeviceNumber("700001");
-        Activity host = host("700001", fragment);
-        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        Activity host = openAcPile();
         Screens.print(host);
         assertEquals("最多免费停车2小时", ((TextView) host.findViewById(R.id.tv_park_rule)).getText().toString());
         host.findViewById(R.id.bt_charge).performClick();
@@ -152,10 +149,7 @@ public class RewriteChargeTest {
     @Test
     public void acPileRewritePaidByPointsOpensTheTransaction() throws Exception {
         Backend.signedIn();
-        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
-        fragment.setDeviceNumber("700001");
-        Activity host = host("700001", fragment);
-        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        Activity host = openAcPile();
         int way = Backend.freePort("700001");
         host.findViewById(way == 1 ? R.id.tv_way1 : R.id.tv_way2).performClick();
         host.findViewById(R.id.bt_charge).performClick();
@@ -250,6 +244,15 @@ public class RewriteChargeTest {
             }
         }
         throw new AssertionError("no " + tab.getSimpleName());
+    }
+
+    /** The AC rewrite fragment for the pile 700001 in DeviceChargingActivity, once it shows the price. */
+    private static Activity openAcPile() throws Exception {
+        ChargingACRewriteFragment fragment = ChargingACRewriteFragment.newInstance();
+        fragment.setDeviceNumber("700001");
+        Activity host = host("700001", fragment);
+        Backend.waitFor(() -> ((TextView) host.findViewById(R.id.tv_total_money)).getText().length() > 0);
+        return host;
     }
 
     /** DeviceChargingActivity for the device, with the fragment put into its container once its own fragment is in. */
